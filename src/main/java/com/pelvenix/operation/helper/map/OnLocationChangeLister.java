@@ -1,0 +1,9 @@
+package com.pelvenix.operation.helper.map;
+
+/**
+ * Listener of LocationTask.
+ */
+public interface OnLocationChangeLister {
+
+    void getLocationChange(PositionEntity entity);
+}

@@ -1,0 +1,59 @@
+package com.pelvenix.operation.ui.presenter;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParseException;
+import com.norverio.connection.net.CloudRequest;
+import com.pelvenix.operation.AppContext;
+import com.pelvenix.operation.R;
+import com.pelvenix.operation.api.response.GetMaintainPlantListResponse;
+import com.pelvenix.operation.ui.view.IMaintainPlantListView;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Asks the cloud for the maintenance plants around a position.
+ */
+public class OpHomePresenter {
+
+    private static final String MAINTAIN_PLANT_LIST = "operation/maintainPlantList";
+
+    private final IMaintainPlantListView view;
+
+    public OpHomePresenter(IMaintainPlantListView view) {
+        this.view = view;
+    }
+
+    public void getMaintainPlantList(String latitude, String longitude, int pageNum, int pageSize) {
+        view.getMaintainPlantListStarted();
+        Map<String, String> params = new HashMap<>();
+        params.put("latitude", latitude);
+        params.put("longitude", longitude);
+        params.put("pageNum", String.valueOf(pageNum));
+        params.put("pageSize", String.valueOf(pageSize));
+        String url = AppContext.getInstance().getString(R.string.cloud_base_url) + MAINTAIN_PLANT_LIST;
+        CloudRequest.get(url, params, new CloudRequest.Callback() {
+            @Override
+            public void onSuccess(JsonElement data) {
+                // The answer's data is the response's plant list.
+                JsonObject body = new JsonObject();
+                body.add("data", data);
+                GetMaintainPlantListResponse response;
+                try {
+                    response = new Gson().fromJson(body, GetMaintainPlantListResponse.class);
+                } catch (JsonParseException e) {
+                    view.getMaintainPlantListFailed(String.valueOf(e.getMessage()));
+                    return;
+                }
+                view.getMaintainPlantListSuccess(response);
+            }
+
+            @Override
+            public void onFailure(String msg) {
+                view.getMaintainPlantListFailed(msg);
+            }
+        });
+    }
+}

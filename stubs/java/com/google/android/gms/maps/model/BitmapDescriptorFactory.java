@@ -1,0 +1,12 @@
+/*
+ * Stand-in for the Google Maps SDK (a renderer and a Google service); draws nothing. See
+ * com.google.android.gms.maps.SupportMapFragment.
+ */
+package com.google.android.gms.maps.model;
+
+public final class BitmapDescriptorFactory {
+
+    public static BitmapDescriptor fromResource(int resourceId) {
+        return new BitmapDescriptor(resourceId);
+    }
+}

@@ -1,0 +1,64 @@
+/*
+ * Stand-in for the operation server's maintenance-plant list (OpHomePresenter.getMaintainPlantList), part of the
+ * cloud stand-in (see CloudServer). It answers from stubs/cloud/plants.json: the plants within RANGE_KM of the
+ * given latitude/longitude, nearest first, each with its distance in km, one page (pageNum from 1, pageSize).
+ */
+package stubs.cloud;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.util.ArrayList;
+import java.util.Comparator;
+import java.util.List;
+import java.util.Map;
+
+public class PlantApi implements CloudServer.Api {
+
+    static final double RANGE_KM = 50;
+
+    @Override
+    public JsonElement answer(Map<String, String> params) throws Exception {
+        double latitude = Double.parseDouble(required(params, "latitude"));
+        double longitude = Double.parseDouble(required(params, "longitude"));
+        int pageNum = Integer.parseInt(required(params, "pageNum"));
+        int pageSize = Integer.parseInt(required(params, "pageSize"));
+        if (pageNum < 1 || pageSize < 1) {
+            throw new IllegalArgumentException("pageNum and pageSize start at 1");
+        }
+        List<JsonObject> near = new ArrayList<>();
+        for (JsonElement element : CloudServer.data("plants.json").getAsJsonArray()) {
+            JsonObject plant = element.getAsJsonObject();
+            double km = distanceKm(latitude, longitude,
+                    plant.get("latitude").getAsDouble(), plant.get("longitude").getAsDouble());
+            if (km <= RANGE_KM) {
+                plant.addProperty("distance", Math.round(km * 100) / 100d);
+                near.add(plant);
+            }
+        }
+        near.sort(Comparator.comparingDouble(plant -> plant.get("distance").getAsDouble()));
+        JsonArray page = new JsonArray();
+        for (int i = (pageNum - 1) * pageSize; i < near.size() && i < pageNum * pageSize; i++) {
+            page.add(near.get(i));
+        }
+        return page;
+    }
+
+    static String required(Map<String, String> params, String name) {
+        String value = params.get(name);
+        if (value == null || value.isEmpty()) {
+            throw new IllegalArgumentException(name + " is missing");
+        }
+        return value;
+    }
+
+    /** Great-circle distance in km. */
+    static double distanceKm(double lat1, double lng1, double lat2, double lng2) {
+        double dLat = Math.toRadians(lat2 - lat1);
+        double dLng = Math.toRadians(lng2 - lng1);
+        double a = Math.pow(Math.sin(dLat / 2), 2)
+                + Math.cos(Math.toRadians(lat1)) * Math.cos(Math.toRadians(lat2)) * Math.pow(Math.sin(dLng / 2), 2);
+        return 6371.0 * 2 * Math.asin(Math.sqrt(a));
+    }
+}
