@@ -271,6 +271,7 @@ public class WebViewFullActivity extends BaseActivity {
                 try {
                     String message1 = message;
                     activity.runOnUiThread(() -> {
+                        try {
                         AppLog.e("message:" + message1);
                         Gson gson = new Gson();
                         WebDataBean object = gson.fromJson(message1, new TypeToken<WebDataBean>() {
@@ -292,6 +293,9 @@ public class WebViewFullActivity extends BaseActivity {
                                     }
                                 }
                             }
+                        }
+                        } catch (Exception e) {// the page calls from its own thread: bad JSON throws here
+                            AppLog.e(e.toString());
                         }
                     });
                 } catch (Exception e) {
