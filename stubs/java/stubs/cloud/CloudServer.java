@@ -41,6 +41,7 @@ public class CloudServer {
             return;
         }
         // One route per request that the app sends.
+        route(server, "/sdk/menu", new MenuApi());
         server.start();
     }
 
