@@ -42,6 +42,9 @@ public class CloudServer {
         }
         // One route per request that the app sends.
         route(server, "/operation/maintainPlantList", new PlantApi());
+        route(server, "/operation/myOpOrderList", new OrderApi.MyOrders());
+        route(server, "/operation/orderDetailReceive", new OrderApi.ReceiveDetail());
+        route(server, "/operation/waitForConfirmedList", new OrderApi.WaitForConfirmed());
         server.start();
     }
 

@@ -313,7 +313,8 @@ public class ToBeReceivedMapFragment_toC extends BaseFragment implements ImpOpOr
             );
         }
 
-        // This block runs for every status, including 0.
+        // This block runs on every call for status 0; for any other status, only on the call that
+        // sends the request.
         if (null != tv_content && null != RepairOrderActivity_toC.opOrderData) {
             String currentStatus = RepairOrderActivity_toC.opOrderData.getCurrentStatus();
             // For "12", tv_content is disabled and shows op_order_close. Otherwise it is enabled

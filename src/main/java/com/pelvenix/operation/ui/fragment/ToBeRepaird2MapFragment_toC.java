@@ -53,6 +53,7 @@ import com.google.gson.Gson;
 import com.norverio.connection.widget.toast.ToastUtils;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 import org.json.JSONObject;
@@ -718,8 +719,19 @@ public class ToBeRepaird2MapFragment_toC extends BaseFragment implements OnMapRe
     }
 
 
-    private void initMapMarksOptions(GetOrderDetailReceiveResponse orderDetailReceive) {
+    // The service provider's marker, put on the map by updateLocationUI, or here once the map is ready.
+    private List<LatLng> serviceMarks;
 
+    private void initMapMarksOptions(GetOrderDetailReceiveResponse orderDetailReceive) {
+        if (orderDetaiUserInfo == null) return;
+        try {
+            serviceMarks = Collections.singletonList(new LatLng(Double.valueOf(orderDetaiUserInfo.getLatitude()), Double.valueOf(orderDetaiUserInfo.getLongitude())));
+        } catch (Exception e) {
+            return;
+        }
+        if (googleMap != null) {
+            GoogleMapUtils.addMakers(googleMap, serviceMarks);
+        }
     }
 
     private void initGaoDeMap(Bundle savedInstanceState) {
@@ -849,7 +861,7 @@ public class ToBeRepaird2MapFragment_toC extends BaseFragment implements OnMapRe
         }
         //默认位置
         GoogleMapUtils.moveToLocation(googleMap, 23.190219, 113.456986);
-        GoogleMapUtils.addMakers(googleMap, null);
+        GoogleMapUtils.addMakers(googleMap, serviceMarks);
     }
 
     @Override
