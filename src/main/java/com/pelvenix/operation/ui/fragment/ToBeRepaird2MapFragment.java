@@ -259,7 +259,7 @@ public class ToBeRepaird2MapFragment extends BaseFragment implements OnLocationC
                 }
                 if (!poup_check_map.isShowing()) {
                     // Anchored to rl_gaode_mapView whichever map container is currently visible.
-                    poup_check_map.showAtLocation(getActivity().findViewById(R.id.rl_gaode_mapView), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+                    poup_check_map.showAtLocation((View) getActivity().findViewById(R.id.rl_gaode_mapView), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
                 }
                 break;
             }
@@ -411,8 +411,10 @@ public class ToBeRepaird2MapFragment extends BaseFragment implements OnLocationC
             if (!Utils.isChineseEnv() && !isCN) {
                 GetMaintainPlantListResponse.DataBean dataBean = data.get(0);
                 try {
-                    dataBean.setLatitude(Double.valueOf(RepairOrderActivity.opOrderData.getLatitude()));
-                    dataBean.setLongitude(Double.valueOf(RepairOrderActivity.opOrderData.getLongitude()));
+                    double latitude = Double.valueOf(RepairOrderActivity.opOrderData.getLatitude());
+                    double longitude = Double.valueOf(RepairOrderActivity.opOrderData.getLongitude());
+                    dataBean.setLatitude(latitude);
+                    dataBean.setLongitude(longitude);
                 } catch (Exception e) {
 
                 }
@@ -423,8 +425,10 @@ public class ToBeRepaird2MapFragment extends BaseFragment implements OnLocationC
             } else {
                 GetMaintainPlantListResponse.DataBean dataBean = data.get(0);
                 try {
-                    dataBean.setLatitude(Double.valueOf(RepairOrderActivity.opOrderData.getLatitude()));
-                    dataBean.setLongitude(Double.valueOf(RepairOrderActivity.opOrderData.getLongitude()));
+                    double latitude = Double.valueOf(RepairOrderActivity.opOrderData.getLatitude());
+                    double longitude = Double.valueOf(RepairOrderActivity.opOrderData.getLongitude());
+                    dataBean.setLatitude(latitude);
+                    dataBean.setLongitude(longitude);
                 } catch (Exception e) {
 
                 }
