@@ -42,6 +42,7 @@ public class CloudServer {
         }
         // One route per request that the app sends.
         route(server, "/operation/maintainPlantList", new PlantApi());
+        route(server, "/operation/opOfficeList", new OfficeApi());
         server.start();
     }
 

@@ -1,7 +1,8 @@
 /*
  * Stand-in for the operation server's maintenance-plant list (OpHomePresenter.getMaintainPlantList), part of the
  * cloud stand-in (see CloudServer). It answers from stubs/cloud/plants.json: the plants within RANGE_KM of the
- * given latitude/longitude, nearest first, each with its distance in km, one page (pageNum from 1, pageSize).
+ * given latitude/longitude, nearest first, each with its distance in km. The app's two other numbers (flag1,
+ * flag2) are not paging (its callers send 1, 1), and the stand-in ignores them.
  */
 package stubs.cloud;
 
@@ -22,11 +23,6 @@ public class PlantApi implements CloudServer.Api {
     public JsonElement answer(Map<String, String> params) throws Exception {
         double latitude = Double.parseDouble(required(params, "latitude"));
         double longitude = Double.parseDouble(required(params, "longitude"));
-        int pageNum = Integer.parseInt(required(params, "pageNum"));
-        int pageSize = Integer.parseInt(required(params, "pageSize"));
-        if (pageNum < 1 || pageSize < 1) {
-            throw new IllegalArgumentException("pageNum and pageSize start at 1");
-        }
         List<JsonObject> near = new ArrayList<>();
         for (JsonElement element : CloudServer.data("plants.json").getAsJsonArray()) {
             JsonObject plant = element.getAsJsonObject();
@@ -38,11 +34,11 @@ public class PlantApi implements CloudServer.Api {
             }
         }
         near.sort(Comparator.comparingDouble(plant -> plant.get("distance").getAsDouble()));
-        JsonArray page = new JsonArray();
-        for (int i = (pageNum - 1) * pageSize; i < near.size() && i < pageNum * pageSize; i++) {
-            page.add(near.get(i));
+        JsonArray list = new JsonArray();
+        for (JsonObject plant : near) {
+            list.add(plant);
         }
-        return page;
+        return list;
     }
 
     static String required(Map<String, String> params, String name) {

@@ -26,13 +26,14 @@ public class OpHomePresenter {
         this.view = view;
     }
 
-    public void getMaintainPlantList(String latitude, String longitude, int pageNum, int pageSize) {
+    /** flag1 and flag2 go to the cloud as they are: the tree does not say what they select. */
+    public void getMaintainPlantList(String latitude, String longitude, int flag1, int flag2) {
         view.getMaintainPlantListStarted();
         Map<String, String> params = new HashMap<>();
         params.put("latitude", latitude);
         params.put("longitude", longitude);
-        params.put("pageNum", String.valueOf(pageNum));
-        params.put("pageSize", String.valueOf(pageSize));
+        params.put("flag1", String.valueOf(flag1));
+        params.put("flag2", String.valueOf(flag2));
         String url = AppContext.getInstance().getString(R.string.cloud_base_url) + MAINTAIN_PLANT_LIST;
         CloudRequest.get(url, params, new CloudRequest.Callback() {
             @Override
