@@ -46,6 +46,7 @@ public class CloudServer {
         route(server, "/operation/myOpOrderList", new OrderApi.MyOrders());
         route(server, "/operation/orderDetailReceive", new OrderApi.ReceiveDetail());
         route(server, "/operation/waitForConfirmedList", new OrderApi.WaitForConfirmed());
+        route(server, "/operation/opOfficeList", new OfficeApi());
         server.start();
     }
 
