@@ -12,93 +12,136 @@ import java.util.List;
 
 /**
  * The view of GetOpOrderImp: the answers about repair orders, each with its failure. getMyOpOrderStart is told
- * when a request starts.
+ * when a request starts. Each does nothing unless its view overrides it.
  */
 public interface ImpOpOrder {
 
-    void getWaitForConfirmedList(List<WaitForConfirmedResponse.ComfirmedBean> comfirmedBeen, String msg);
+    default void getWaitForConfirmedList(List<WaitForConfirmedResponse.ComfirmedBean> comfirmedBeen, String msg) {
+    }
 
-    void getWaitForConfirmedListField(Throwable throwable);
+    default void getWaitForConfirmedListField(Throwable throwable) {
+    }
 
-    void cancelOrder(JsonObject jsonObject);
+    default void cancelOrder(JsonObject jsonObject) {
+    }
 
-    void cancelOrderField(Throwable throwable);
+    default void cancelOrderField(Throwable throwable) {
+    }
 
-    void getMyOpOrderList(List<OperationOrder> operationOrderList, String msg);
+    default void getMyOpOrderList(List<OperationOrder> operationOrderList, String msg) {
+    }
 
-    void getMyOpOrderListField(Throwable throwable);
+    default void getMyOpOrderListField(Throwable throwable) {
+    }
 
-    void createCheckOpinion(JsonObject jsonObject);
+    default void createCheckOpinion(JsonObject jsonObject) {
+    }
 
-    void createCheckOpinionField(Throwable throwable);
+    default void createCheckOpinionField(Throwable throwable) {
+    }
 
-    void receiveOrder(JsonObject jsonObject);
+    default void receiveOrder(JsonObject jsonObject) {
+    }
 
-    void receiveOrderField(Throwable throwable);
+    default void receiveOrderField(Throwable throwable) {
+    }
 
-    void getMyOpOrderStart();
+    default void getMyOpOrderStart() {
+    }
 
-    void cancelOrderReceive(JsonObject jsonObject);
+    default void cancelOrderReceive(JsonObject jsonObject) {
+    }
 
-    void cancelOrderReceiveField(Throwable throwable);
+    default void cancelOrderReceiveField(Throwable throwable) {
+    }
 
-    void getOrderByNo(OperationOrder operationOrder);
+    default void getOrderByNo(OperationOrder operationOrder) {
+    }
 
-    void getOrderByNoField(Throwable throwable);
+    default void getOrderByNoField(Throwable throwable) {
+    }
 
-    void getOrderDetailReceive(GetOrderDetailReceiveResponse getOrderDetailReceiveResponse);
+    default void getOrderDetailReceive(GetOrderDetailReceiveResponse getOrderDetailReceiveResponse) {
+    }
 
-    void getOrderDetailReceiveField(Throwable throwable);
+    default void getOrderDetailReceiveField(Throwable throwable) {
+    }
 
-    void getDeviceBrandList(List<GetDeviceBrandResponse.BrandBean> brandBeanList);
+    default void getDeviceBrandList(List<GetDeviceBrandResponse.BrandBean> brandBeanList) {
+    }
 
-    void getDeviceBrandListField(Throwable throwable);
+    default void getDeviceBrandListField(Throwable throwable) {
+    }
 
-    void receiveUserEvaluate(JsonObject jsonObject);
+    default void receiveUserEvaluate(JsonObject jsonObject) {
+    }
 
-    void receiveUserEvaluateField(Throwable throwable);
+    default void receiveUserEvaluateField(Throwable throwable) {
+    }
 
-    void launchUserEvaluate(JsonObject jsonObject);
+    default void launchUserEvaluate(JsonObject jsonObject) {
+    }
 
-    void launchUserEvaluateField(Throwable throwable);
+    default void launchUserEvaluateField(Throwable throwable) {
+    }
 
-    void getOrderDetailLaunch(GetOrderDetailReceiveResponse getOrderDetailReceiveResponse);
+    default void getOrderDetailLaunch(GetOrderDetailReceiveResponse getOrderDetailReceiveResponse) {
+    }
 
-    void getOrderDetailLaunchField(Throwable throwable);
+    default void getOrderDetailLaunchField(Throwable throwable) {
+    }
 
-    void createRemarks(JsonObject jsonObject);
+    default void createRemarks(JsonObject jsonObject) {
+    }
 
-    void createRemarksField(Throwable throwable);
+    default void createRemarksField(Throwable throwable) {
+    }
 
-    void applicationDrawback(JsonObject jsonObject);
+    default void applicationDrawback(JsonObject jsonObject) {
+    }
 
-    void applicationDrawbackField(Throwable throwable);
+    default void applicationDrawbackField(Throwable throwable) {
+    }
 
-    void serviceDataTip(JsonObject jsonObject);
+    default void serviceDataTip(JsonObject jsonObject) {
+    }
 
-    void serviceDataTipField(Throwable throwable);
+    default void serviceDataTipField(Throwable throwable) {
+    }
 
-    void serviceChargeRate(JsonObject jsonObject);
+    default void serviceChargeRate(JsonObject jsonObject) {
+    }
 
-    void serviceChargeRateField(Throwable throwable);
+    default void serviceChargeRateField(Throwable throwable) {
+    }
 
-    void createOrder(JsonObject jsonObject);
+    default void createOrder(JsonObject jsonObject) {
+    }
 
-    void createOrderField(Throwable throwable);
+    default void createOrderField(Throwable throwable) {
+    }
 
-    void createOperationResult(JsonObject jsonObject);
+    default void createOperationResult(JsonObject jsonObject) {
+    }
 
-    void createOperationField(Throwable throwable);
+    default void createOperationField(Throwable throwable) {
+    }
 
-    void getWxSign(GetPrepareWechatPayResponse getPrepareWechatPayResponse);
+    default void getWxSign(GetPrepareWechatPayResponse getPrepareWechatPayResponse) {
+    }
 
-    void getWxSignField(Throwable throwable);
+    default void getWxSignField(Throwable throwable) {
+    }
 
-    void getAliSign(JsonObject jsonObject);
+    default void getAliSign(JsonObject jsonObject) {
+    }
 
-    void getAliSignField(Throwable throwable);
+    default void getAliSignField(Throwable throwable) {
+    }
 
-    void getOrderUserInfo(GetOrderUserInfoResponse.OrderUser orderUser);
+    default void getOrderUserInfo(GetOrderUserInfoResponse.OrderUser orderUser) {
+    }
 
-    void getOrderUserInfoField(Throwable throwable);
+    default void getOrderUserInfoField(Throwable throwable) {
+    }
 }
