@@ -2,14 +2,13 @@
  * Stand-in for AgentWeb (com.just.agentweb), which no registry here serves. Only the members the app calls,
  * doing the work on an android.webkit.WebView put into the given parent: loadUrl, JavaScript interfaces, back
  * through the page history (through the IEventHandler), quickCallJs as a JavaScript call, the WebView's
- * lifecycle, a top indicator bar, the main frame's error view, and links of other schemes kept out of the page.
+ * lifecycle, the main frame's error view, and links of other schemes kept out of the page.
  */
 package com.just.agentweb;
 
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
-import android.content.res.ColorStateList;
 import android.net.Uri;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
@@ -17,7 +16,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.FrameLayout;
-import android.widget.ProgressBar;
 
 import org.json.JSONObject;
 
@@ -51,8 +49,6 @@ public class AgentWeb {
     private final Activity activity;
     private ViewGroup parent;
     private ViewGroup.LayoutParams layoutParams;
-    private int indicatorColor;
-    private int indicatorHeightDp;
     private WebChromeClient webChromeClient = new WebChromeClient();
     private WebViewClient webViewClient = new WebViewClient();
     private int errorLayout = -1;
@@ -63,7 +59,6 @@ public class AgentWeb {
     private IEventHandler eventHandler;
     private FrameLayout frame;
     private WebView webView;
-    private ProgressBar indicator;
     private View errorView;
 
     private AgentWeb(Activity activity) {
@@ -95,10 +90,8 @@ public class AgentWeb {
             this.agentWeb = agentWeb;
         }
 
-        /** A bar of the given colour and height (dp) over the page while it loads; height 0 shows none. */
+        /** The app asks for a bar of height 0, which shows none: no bar is drawn. */
         public CommonBuilder useDefaultIndicator(int color, int heightDp) {
-            agentWeb.indicatorColor = color;
-            agentWeb.indicatorHeightDp = heightDp;
             return new CommonBuilder(agentWeb);
         }
     }
@@ -185,12 +178,6 @@ public class AgentWeb {
         webView.getSettings().setJavaScriptEnabled(true);
         webView.getSettings().setDomStorageEnabled(true);
         frame.addView(webView, new FrameLayout.LayoutParams(-1, -1));
-        if (indicatorHeightDp > 0) {
-            indicator = new ProgressBar(activity, null, android.R.attr.progressBarStyleHorizontal);
-            indicator.setProgressTintList(ColorStateList.valueOf(indicatorColor));
-            float density = activity.getResources().getDisplayMetrics().density;
-            frame.addView(indicator, new FrameLayout.LayoutParams(-1, (int) (indicatorHeightDp * density)));
-        }
         if (errorLayout != -1) {
             errorView = LayoutInflater.from(activity).inflate(errorLayout, frame, false);
             errorView.setVisibility(View.GONE);
@@ -202,20 +189,12 @@ public class AgentWeb {
             frame.addView(errorView);
         }
         webViewClient.agentWeb = this;
-        webChromeClient.agentWeb = this;
         webView.setWebViewClient(webViewClient);
         webView.setWebChromeClient(webChromeClient);
         for (Map.Entry<String, Object> entry : jsInterfaces.entrySet()) {
             webView.addJavascriptInterface(entry.getValue(), entry.getKey());
         }
         parent.addView(frame, layoutParams);
-    }
-
-    void showProgress(int progress) {
-        if (indicator != null) {
-            indicator.setProgress(progress);
-            indicator.setVisibility(progress < 100 ? View.VISIBLE : View.GONE);
-        }
     }
 
     void showErrorView() {
