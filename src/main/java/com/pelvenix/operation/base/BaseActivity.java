@@ -1,6 +1,5 @@
 package com.pelvenix.operation.base;
 
-import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.os.Bundle;
 
@@ -9,13 +8,12 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
-import com.pelvenix.operation.utils.AppLog;
 import com.pelvenix.operation.utils.GlideEngine;
 
 import java.io.File;
 
 /**
- * Base of the app's screens: the content view from getLayoutId(), then initViews and setListeners. It starts a code
+ * Base of the app's screens: the content view from getLayoutId(), then initViews. It starts a code
  * scan in an outside scanner app (its code comes back to getScanResult) and the camera or the album (PictureSelector:
  * one image, compressed, handed back to onActivityResult with REQUEST_CAMERA or REQUEST_IMAGE).
  */
@@ -42,9 +40,6 @@ public abstract class BaseActivity extends AppCompatActivity {
 
     public abstract void initViews(Bundle savedInstanceState);
 
-    public void setListeners() {
-    }
-
     /** The scanned code of scanCode1 or scanCode2. */
     public void getScanResult(String result) {
     }
@@ -54,7 +49,6 @@ public abstract class BaseActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(getLayoutId());
         initViews(savedInstanceState);
-        setListeners();
     }
 
     /** Scans a one-dimensional code (a bar code). */
@@ -68,11 +62,7 @@ public abstract class BaseActivity extends AppCompatActivity {
     }
 
     private void scan(String mode) {
-        try {
-            startActivityForResult(new Intent(SCAN_ACTION).putExtra(SCAN_MODE, mode), REQUEST_SCAN);
-        } catch (ActivityNotFoundException e) {
-            AppLog.e(e.toString());
-        }
+        startActivityForResult(new Intent(SCAN_ACTION).putExtra(SCAN_MODE, mode), REQUEST_SCAN);
     }
 
     public void showCamera() {
