@@ -9,15 +9,7 @@ import android.widget.LinearLayout;
  */
 public class ParentLinearLayout extends LinearLayout {
 
-    public ParentLinearLayout(Context context) {
-        super(context);
-    }
-
     public ParentLinearLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    public ParentLinearLayout(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
     }
 }
