@@ -15,26 +15,22 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The service providers' responses to an order: office and distance. The order's status and the button status
- * are kept for the items; nothing in this tree says how they change an item, so every item shows the same.
+ * The service providers' responses to an order: office and distance. Nothing in this tree says how the order's
+ * status or the button status change an item, so setStatus and changgeBtnStatus change nothing.
  */
 public class OpWaitComfirmListAdapter extends RecyclerView.Adapter<OpWaitComfirmListAdapter.ViewHolder> {
 
     private final RecyclerView recyclerView;
     private final List<WaitForConfirmedResponse.ComfirmedBean> data = new ArrayList<>();
-    private int status;
-    private int btnStatus;
 
     public OpWaitComfirmListAdapter(RecyclerView recyclerView) {
         this.recyclerView = recyclerView;
     }
 
     public void setStatus(int status) {
-        this.status = status;
     }
 
     public void changgeBtnStatus(int btnStatus) {
-        this.btnStatus = btnStatus;
     }
 
     /** Replaces the responses. */
