@@ -1,17 +1,9 @@
 package com.pelvenix.operation.api.response;
 
-import java.util.List;
-
 /**
- * The service providers' responses to an order, nearest first (JSON, field names = keys).
+ * The service providers' responses to an order, nearest first: a list of ComfirmedBean (JSON, field names = keys).
  */
 public class WaitForConfirmedResponse {
-
-    private List<ComfirmedBean> data;
-
-    public List<ComfirmedBean> getData() {
-        return data;
-    }
 
     public static class ComfirmedBean {
 

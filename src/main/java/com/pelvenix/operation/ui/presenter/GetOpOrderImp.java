@@ -2,7 +2,6 @@ package com.pelvenix.operation.ui.presenter;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonElement;
-import com.google.gson.JsonObject;
 import com.google.gson.JsonParseException;
 import com.google.gson.reflect.TypeToken;
 import com.norverio.connection.net.CloudRequest;
@@ -100,17 +99,15 @@ public class GetOpOrderImp {
         request(WAIT_FOR_CONFIRMED_LIST, params, new CloudRequest.Callback() {
             @Override
             public void onSuccess(JsonElement data) {
-                // The answer's data is the response's list.
-                JsonObject body = new JsonObject();
-                body.add("data", data);
-                WaitForConfirmedResponse response;
+                List<WaitForConfirmedResponse.ComfirmedBean> list;
                 try {
-                    response = new Gson().fromJson(body, WaitForConfirmedResponse.class);
+                    list = new Gson().fromJson(data, new TypeToken<List<WaitForConfirmedResponse.ComfirmedBean>>() {
+                    }.getType());
                 } catch (JsonParseException e) {
                     view.getWaitForConfirmedListField(e);
                     return;
                 }
-                view.getWaitForConfirmedList(response.getData(), "");
+                view.getWaitForConfirmedList(list, "");
             }
 
             @Override
