@@ -18,7 +18,7 @@ import java.util.Collections;
 /**
  * A service provider at its position: one marker on the map, with the camera on it. Nothing in this tree says
  * what the screen shows of the provider's user id or what the type and the flag of launch choose, so it shows
- * the position alone. A position that does not parse leaves the map empty.
+ * the position alone.
  */
 public class ServiceProviderActivity extends AppCompatActivity {
 
@@ -41,13 +41,8 @@ public class ServiceProviderActivity extends AppCompatActivity {
         mapFragment.getMapAsync(new OnMapReadyCallback() {
             @Override
             public void onMapReady(GoogleMap googleMap) {
-                LatLng position;
-                try {
-                    position = new LatLng(Double.parseDouble(getIntent().getStringExtra(LATITUDE)),
-                            Double.parseDouble(getIntent().getStringExtra(LONGITUDE)));
-                } catch (Exception e) {
-                    return;
-                }
+                LatLng position = new LatLng(Double.parseDouble(getIntent().getStringExtra(LATITUDE)),
+                        Double.parseDouble(getIntent().getStringExtra(LONGITUDE)));
                 GoogleMapUtils.addMakers(googleMap, Collections.singletonList(position));
                 GoogleMapUtils.moveToLocation(googleMap, position.latitude, position.longitude);
             }

@@ -719,16 +719,12 @@ public class ToBeRepaird2MapFragment_toC extends BaseFragment implements OnMapRe
     }
 
 
-    // The service provider's marker, put on the map by updateLocationUI, or here once the map is ready.
+    // The service provider's marker, put on the map by updateLocationUI, or here when the map is already ready.
     private List<LatLng> serviceMarks;
 
     private void initMapMarksOptions(GetOrderDetailReceiveResponse orderDetailReceive) {
         if (orderDetaiUserInfo == null) return;
-        try {
-            serviceMarks = Collections.singletonList(new LatLng(Double.valueOf(orderDetaiUserInfo.getLatitude()), Double.valueOf(orderDetaiUserInfo.getLongitude())));
-        } catch (Exception e) {
-            return;
-        }
+        serviceMarks = Collections.singletonList(new LatLng(Double.valueOf(orderDetaiUserInfo.getLatitude()), Double.valueOf(orderDetaiUserInfo.getLongitude())));
         if (googleMap != null) {
             GoogleMapUtils.addMakers(googleMap, serviceMarks);
         }
