@@ -13,9 +13,9 @@ import java.util.List;
 
 /**
  * Plays a voice note from its URL. While it plays, the time view counts the seconds (1'', 2'', ...); when it
- * stops, the view shows its text from before again. The caller starts the wave animation with start(); when the
- * note ends or fails to play, the player stops and rewinds it. The caller keeps the public isPlaying flag in step with
- * its start and stop calls; the end of the note clears it.
+ * stops, the view shows its text from before again. The caller starts the wave animation itself along with
+ * start(); when the note ends or fails to play, the player stops and rewinds it. The caller keeps the public
+ * isPlaying flag in step with its start and stop calls; the end of the note clears it.
  */
 public class UPlayer {
 
