@@ -41,9 +41,6 @@ public class OrderApi {
         public JsonElement answer(Map<String, String> params) throws Exception {
             JsonObject data = data();
             JsonObject order = order(data, PlantApi.required(params, "passkey"), PlantApi.required(params, "orderNo"));
-            if (!order.has("receiveUserId")) {
-                throw new IllegalArgumentException("the order has not been received");
-            }
             JsonObject provider = provider(data, text(order, "receiveUserId"));
             provider.addProperty("distance", km(provider, number(order, "latitude"), number(order, "longitude")));
             JsonObject detail = new JsonObject();
@@ -56,9 +53,6 @@ public class OrderApi {
         @Override
         public JsonElement answer(Map<String, String> params) throws Exception {
             String passkey = PlantApi.required(params, "passkey");
-            if (!passkey.equals(PlantApi.required(params, "launchUserId"))) {
-                throw new IllegalArgumentException("the order is not the user's");
-            }
             double latitude = Double.parseDouble(PlantApi.required(params, "latitude"));
             double longitude = Double.parseDouble(PlantApi.required(params, "longitude"));
             if (Math.abs(latitude) > 90 || Math.abs(longitude) > 180) {
@@ -71,7 +65,6 @@ public class OrderApi {
                 if (orderNo.equals(text(element, "orderNo"))) {
                     JsonObject provider = provider(data, text(element, "userId"));
                     JsonObject response = new JsonObject();
-                    response.addProperty("userId", text(provider, "userId"));
                     response.addProperty("officeName", text(provider, "officeName"));
                     response.addProperty("distance", km(provider, latitude, longitude));
                     response.addProperty("status", text(element, "status"));
