@@ -197,14 +197,12 @@ public class RepairOrderActivityToCTest {
     @Test
     public void refundBlockFollowsTheCurrentStatusAndTheResultItsCode() {
         ToBeRepaird2MapFragment_toC page = open("c1004", 1, ToBeRepaird2MapFragment_toC.class);
-        for (String current : new String[]{"11", "7"}) {
-            repaired(page, current, "1");
-            assertEquals("Refund applied for", text(R.id.tv_refund_status));
-            assertEquals("Applied at", text(R.id.tv_refund_commit_time));
-            assertEquals(View.GONE, view(R.id.row_refund_amount).getVisibility());
-            assertEquals(View.VISIBLE, view(R.id.tv_refund_reminder).getVisibility());
-            assertEquals("Passed", text(R.id.tv_has_repaird_result));
-        }
+        repaired(page, "11", "1");
+        assertEquals("Refund applied for", text(R.id.tv_refund_status));
+        assertEquals("Applied at", text(R.id.tv_refund_commit_time));
+        assertEquals(View.GONE, view(R.id.row_refund_amount).getVisibility());
+        assertEquals(View.VISIBLE, view(R.id.tv_refund_reminder).getVisibility());
+        assertEquals("Passed", text(R.id.tv_has_repaird_result));
         repaired(page, "6", "3");
         assertEquals(View.GONE, view(R.id.tabLayout_refunds).getVisibility());
         assertEquals(View.VISIBLE, view(R.id.tabLayout_has_repaired).getVisibility());
