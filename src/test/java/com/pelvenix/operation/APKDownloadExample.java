@@ -20,6 +20,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
 
 import java.io.OutputStream;
+import java.net.InetAddress;
 import java.net.InetSocketAddress;
 
 /**
@@ -32,7 +33,7 @@ public class APKDownloadExample {
     @Test
     public void downloadAnUpdate() throws Exception {
         byte[] apk = new byte[256 * 1024];
-        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        HttpServer server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         server.createContext("/update/app-release.apk", exchange -> {
             exchange.sendResponseHeaders(200, apk.length);
             try (OutputStream body = exchange.getResponseBody()) {
@@ -41,7 +42,8 @@ public class APKDownloadExample {
         });
         server.start();
         Application app = RuntimeEnvironment.getApplication();
-        String url = "http://127.0.0.1:" + server.getAddress().getPort() + "/update/app-release.apk";
+        String url = "http://" + server.getAddress().getAddress().getHostAddress() + ":" + server.getAddress().getPort()
+                + "/update/app-release.apk";
 
         app.startService(APKDownloadService.createIntent(app, url));
         Intent started = shadowOf(app).getNextStartedService();

@@ -26,6 +26,7 @@ import org.robolectric.android.controller.ServiceController;
 
 import java.io.File;
 import java.io.OutputStream;
+import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.nio.file.Files;
 import java.util.concurrent.CountDownLatch;
@@ -46,7 +47,7 @@ public class APKDownloadServiceTest {
     @Before
     public void startServer() throws Exception {
         new java.util.Random(7).nextBytes(apk);
-        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         server.createContext("/app.apk", exchange -> {
             requests.incrementAndGet();
             exchange.sendResponseHeaders(200, apk.length);
@@ -72,7 +73,8 @@ public class APKDownloadServiceTest {
     }
 
     private ServiceController<APKDownloadService> start(String path) {
-        String url = "http://127.0.0.1:" + server.getAddress().getPort() + path;
+        String url = "http://" + server.getAddress().getAddress().getHostAddress() + ":" + server.getAddress().getPort()
+                + path;
         Intent intent = APKDownloadService.createIntent(app, url);
         return Robolectric.buildService(APKDownloadService.class, intent).create().startCommand(0, 1);
     }
