@@ -64,9 +64,9 @@ public class BleManager {
 
     public void readRssi(BleDevice bleDevice, BleRssiCallback callback) {
         BluetoothGatt gatt = gatts.get(bleDevice.getMac());
-        rssiCallbacks.put(bleDevice.getMac(), callback);
-        if (gatt == null || !gatt.readRemoteRssi()) {
-            rssiCallbacks.remove(bleDevice.getMac());
+        if (gatt != null && gatt.readRemoteRssi()) {
+            rssiCallbacks.put(bleDevice.getMac(), callback);
+        } else {
             mainHandler.post(() -> callback.onRssiFailure(new BleException(-1, "gatt readRemoteRssi fail")));
         }
     }

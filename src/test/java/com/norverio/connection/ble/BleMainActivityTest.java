@@ -25,8 +25,6 @@ import com.norverio.connection.ble.activity.BleMainActivity;
 import com.norverio.connection.ble.bean.BleDevice;
 import com.norverio.connection.ble.bean.BleDeviceInfo;
 import com.norverio.connection.ble.bean.DeviceBean;
-import com.norverio.connection.ble.callback.BleRssiCallback;
-import com.norverio.connection.ble.exception.BleException;
 import com.norverio.connection.common.base.AuthManager;
 import com.norverio.connection.common.bean.UserBean;
 import com.norverio.connection.common.event.ExitBleEvent;
@@ -222,20 +220,10 @@ public class BleMainActivityTest {
         assertEquals("Bluetooth disconnected", ((TextView) dialog().findViewById(R.id.tv_alert_msg)).getText().toString());
         assertFalse(shadowOf(dialog()).isCancelable());
 
-        List<Integer> rssi = new ArrayList<>();
-        BleManager.getInstance().readRssi(BleDataManager.getInstance().getBleDeviceInfo().getBleDevice(), new BleRssiCallback() {
-            @Override
-            public void onRssiFailure(BleException exception) {
-            }
-
-            @Override
-            public void onRssiSuccess(int value) {
-                rssi.add(value);
-            }
-        });
+        activity.doing();
         click(dialog().findViewById(R.id.btn_alert_pos));
         assertEquals(Arrays.asList(2, 2), posted);
-        assertTrue(rssi.isEmpty());
+        assertEquals("", text(activity, R.id.tv_title_exit));
         assertTrue(activity.isFinishing());
 
         activity = launch().get();

@@ -1,7 +1,7 @@
 package com.norverio.connection.ble.exception;
 
 /**
- * A Bluetooth error: a GATT status code (or -1 when no GATT call was made) and its description.
+ * A Bluetooth error: a GATT status code (or -1 when the request could not be sent) and its description.
  */
 public class BleException {
 
