@@ -78,9 +78,7 @@ public class BleManager {
 
     /** Drops the callbacks waiting on one device. */
     public void clearCharacterCallback(BleDevice bleDevice) {
-        if (bleDevice != null) {
-            rssiCallbacks.remove(bleDevice.getMac());
-        }
+        rssiCallbacks.remove(bleDevice.getMac());
     }
 
     public void disconnectAllDevice() {

@@ -82,7 +82,7 @@ public class GoodAlertDialog {
 
     /** Safe when nothing is showing. */
     public void dismiss() {
-        if (dialog != null && dialog.isShowing()) {
+        if (dialog != null) {
             dialog.dismiss();
         }
     }
