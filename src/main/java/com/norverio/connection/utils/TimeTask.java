@@ -18,9 +18,7 @@ public class TimeTask {
     private final Runnable tick = new Runnable() {
         @Override
         public void run() {
-            if (listener != null) {
-                listener.doing();
-            }
+            listener.doing();
             handler.postDelayed(this, period);
         }
     };
