@@ -1,17 +1,15 @@
 package com.pelvenix.operation.helper.map;
 
-import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 
-import com.norverio.connection.widget.toast.ToastUtils;
 import com.pelvenix.operation.R;
 import com.pelvenix.operation.widget.SwitchMapPopView;
 
 /**
  * Starts turn-by-turn navigation to a place in the map app picked in SwitchMapPopView, through the app's
- * navigation URI. A map app that is not installed gives a toast.
+ * navigation URI.
  */
 public class NavigationHelper {
 
@@ -31,10 +29,6 @@ public class NavigationHelper {
             intent.setData(Uri.parse("google.navigation:q=" + latitude + "," + longitude));
             intent.setPackage("com.google.android.apps.maps");
         }
-        try {
-            context.startActivity(intent);
-        } catch (ActivityNotFoundException e) {
-            ToastUtils.showShort(R.string.nav_app_not_installed);
-        }
+        context.startActivity(intent);
     }
 }
