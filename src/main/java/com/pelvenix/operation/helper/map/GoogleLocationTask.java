@@ -9,22 +9,15 @@ import android.location.LocationManager;
  */
 public class GoogleLocationTask {
 
-    /** The newest last known location of the system's enabled providers, or null (none, or no permission). */
+    /** The newest last known location of the system's enabled providers, or null. Needs location permission. */
     public static Location getLocationWithSystemApi(Context context) {
         LocationManager manager = (LocationManager) context.getSystemService(Context.LOCATION_SERVICE);
-        if (manager == null) {
-            return null;
-        }
         Location newest = null;
-        try {
-            for (String provider : manager.getProviders(true)) {
-                Location location = manager.getLastKnownLocation(provider);
-                if (location != null && (newest == null || location.getTime() > newest.getTime())) {
-                    newest = location;
-                }
+        for (String provider : manager.getProviders(true)) {
+            Location location = manager.getLastKnownLocation(provider);
+            if (location != null && (newest == null || location.getTime() > newest.getTime())) {
+                newest = location;
             }
-        } catch (SecurityException e) {
-            return null;
         }
         return newest;
     }
