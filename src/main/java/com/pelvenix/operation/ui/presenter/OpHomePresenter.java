@@ -3,7 +3,6 @@ package com.pelvenix.operation.ui.presenter;
 import com.google.gson.Gson;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParseException;
 import com.norverio.connection.net.CloudRequest;
 import com.pelvenix.operation.AppContext;
 import com.pelvenix.operation.R;
@@ -41,14 +40,7 @@ public class OpHomePresenter {
                 // The answer's data is the response's plant list.
                 JsonObject body = new JsonObject();
                 body.add("data", data);
-                GetMaintainPlantListResponse response;
-                try {
-                    response = new Gson().fromJson(body, GetMaintainPlantListResponse.class);
-                } catch (JsonParseException e) {
-                    view.getMaintainPlantListFailed(String.valueOf(e.getMessage()));
-                    return;
-                }
-                view.getMaintainPlantListSuccess(response);
+                view.getMaintainPlantListSuccess(new Gson().fromJson(body, GetMaintainPlantListResponse.class));
             }
 
             @Override

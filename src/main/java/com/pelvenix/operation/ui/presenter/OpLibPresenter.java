@@ -2,7 +2,6 @@ package com.pelvenix.operation.ui.presenter;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonElement;
-import com.google.gson.JsonParseException;
 import com.norverio.connection.net.CloudRequest;
 import com.pelvenix.operation.AppContext;
 import com.pelvenix.operation.R;
@@ -40,14 +39,7 @@ public class OpLibPresenter {
             @Override
             public void onSuccess(JsonElement data) {
                 // The answer's data is the response itself: {"list":[...]}.
-                GetOpOfficeListResponse response;
-                try {
-                    response = new Gson().fromJson(data, GetOpOfficeListResponse.class);
-                } catch (JsonParseException e) {
-                    view.getOpOfficeListFailed(String.valueOf(e.getMessage()));
-                    return;
-                }
-                view.getOpOfficeListSuccess(response);
+                view.getOpOfficeListSuccess(new Gson().fromJson(data, GetOpOfficeListResponse.class));
             }
 
             @Override

@@ -5,19 +5,11 @@ import android.util.AttributeSet;
 import android.widget.RatingBar;
 
 /**
- * The app's star rating bar.
+ * The app's star rating bar, made from layouts.
  */
 public class MaterialRatingBar extends RatingBar {
 
-    public MaterialRatingBar(Context context) {
-        super(context);
-    }
-
     public MaterialRatingBar(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    public MaterialRatingBar(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
     }
 }
