@@ -21,24 +21,33 @@ public class PlantApi implements CloudServer.Api {
 
     @Override
     public JsonElement answer(Map<String, String> params) throws Exception {
-        double latitude = Double.parseDouble(required(params, "latitude"));
-        double longitude = Double.parseDouble(required(params, "longitude"));
-        List<JsonObject> near = new ArrayList<>();
-        for (JsonElement element : CloudServer.data("plants.json").getAsJsonArray()) {
-            JsonObject plant = element.getAsJsonObject();
-            double km = distanceKm(latitude, longitude,
-                    plant.get("latitude").getAsDouble(), plant.get("longitude").getAsDouble());
-            if (km <= RANGE_KM) {
-                plant.addProperty("distance", Math.round(km * 100) / 100d);
-                near.add(plant);
-            }
-        }
-        near.sort(Comparator.comparingDouble(plant -> plant.get("distance").getAsDouble()));
         JsonArray list = new JsonArray();
-        for (JsonObject plant : near) {
+        for (JsonObject plant : near("plants.json", params)) {
+            plant.addProperty("distance", Math.round(plant.get("distance").getAsDouble() * 100) / 100d);
             list.add(plant);
         }
         return list;
+    }
+
+    /**
+     * The entries of the data file within RANGE_KM of the request's latitude/longitude, nearest first, each with
+     * its distance in km.
+     */
+    static List<JsonObject> near(String file, Map<String, String> params) throws Exception {
+        double latitude = Double.parseDouble(required(params, "latitude"));
+        double longitude = Double.parseDouble(required(params, "longitude"));
+        List<JsonObject> near = new ArrayList<>();
+        for (JsonElement element : CloudServer.data(file).getAsJsonArray()) {
+            JsonObject entry = element.getAsJsonObject();
+            double km = distanceKm(latitude, longitude,
+                    entry.get("latitude").getAsDouble(), entry.get("longitude").getAsDouble());
+            if (km <= RANGE_KM) {
+                entry.addProperty("distance", km);
+                near.add(entry);
+            }
+        }
+        near.sort(Comparator.comparingDouble(entry -> entry.get("distance").getAsDouble()));
+        return near;
     }
 
     static String required(Map<String, String> params, String name) {
