@@ -2,17 +2,14 @@ package com.pelvenix.operation;
 
 import static android.Manifest.permission.ACCESS_COARSE_LOCATION;
 import static android.Manifest.permission.ACCESS_FINE_LOCATION;
-import static android.os.Looper.getMainLooper;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.widget.RatingBar;
-import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.google.android.gms.maps.GoogleMap;
-import com.google.android.gms.maps.SupportMapFragment;
 import com.google.gson.Gson;
 import com.pelvenix.operation.manager.AuthManager;
 import com.pelvenix.operation.model.User;
@@ -47,19 +44,12 @@ public class OperationLibMapExample {
         AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         OperationLibMapFragment fragment = new OperationLibMapFragment();
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
-        GoogleMap[] map = new GoogleMap[1];
-        ((SupportMapFragment) fragment.getChildFragmentManager().findFragmentById(R.id.google_mapView))
-                .getMapAsync(m -> map[0] = m);
-        shadowOf(getMainLooper()).idle();
-        for (int i = 0; i < 200 && map[0].getMarkers().isEmpty(); i++) {
-            Thread.sleep(50);
-            shadowOf(getMainLooper()).idle();
-        }
-        System.out.println(map[0].getMarkers().size() + " offices on the map; the nearest:");
-        map[0].performMarkerClick(map[0].getMarkers().get(0));
-        System.out.println("  " + ((TextView) host.findViewById(R.id.tv_plant_name)).getText());
-        System.out.println("  " + ((TextView) host.findViewById(R.id.tv_distance)).getText());
-        System.out.println("  " + ((TextView) host.findViewById(R.id.get_order_num)).getText());
+        GoogleMap map = MapHarness.map(fragment);
+        System.out.println(MapHarness.markersNear(map, 23.19).size() + " offices on the map; the nearest:");
+        map.performMarkerClick(map.getMarkers().get(0));
+        System.out.println("  " + MapHarness.text(host, R.id.tv_plant_name));
+        System.out.println("  " + MapHarness.text(host, R.id.tv_distance));
+        System.out.println("  " + MapHarness.text(host, R.id.get_order_num));
         System.out.println("  " + ((RatingBar) host.findViewById(R.id.decimal_ratingbar)).getRating() + " stars");
     }
 }

@@ -6,19 +6,14 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.google.android.gms.maps.GoogleMap;
-import com.google.android.gms.maps.SupportMapFragment;
 import com.google.android.gms.maps.model.Marker;
 import com.google.gson.Gson;
 import com.pelvenix.operation.manager.AuthManager;
 import com.pelvenix.operation.model.OperationOrder;
 import com.pelvenix.operation.model.User;
 import com.pelvenix.operation.ui.activity.RepairOrderActivity;
-import com.pelvenix.operation.ui.fragment.ToBeRepaird2MapFragment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -54,27 +49,13 @@ public class RepairOrderExample {
 
         // The page sets its map up 2 s after it opens; the map then asks the cloud for the plants around it.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-        ToBeRepaird2MapFragment page = (ToBeRepaird2MapFragment) screen.getSupportFragmentManager().findFragmentById(android.R.id.content);
-        final GoogleMap[] map = new GoogleMap[1];
-        ((SupportMapFragment) page.getChildFragmentManager().findFragmentById(R.id.google_mapView)).getMapAsync(m -> map[0] = m);
-        for (int i = 0; i < 250 && (map[0] == null || map[0].getMarkers().isEmpty()); i++) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        GoogleMap map = MapHarness.map(screen.getSupportFragmentManager().findFragmentById(android.R.id.content));
+        MapHarness.markersNear(map, 23.19);
 
         System.out.println("Repair order page:");
-        print(screen.getWindow().getDecorView());
-        for (Marker marker : map[0].getMarkers()) {
+        MapHarness.printTexts(screen.getWindow().getDecorView());
+        for (Marker marker : map.getMarkers()) {
             System.out.println("  map marker at " + marker.getPosition().latitude + ", " + marker.getPosition().longitude);
-        }
-    }
-
-    private static void print(View view) {
-        if (view instanceof TextView && view.isShown()) {
-            System.out.println("  " + ((TextView) view).getText());
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            print(((ViewGroup) view).getChildAt(i));
         }
     }
 }

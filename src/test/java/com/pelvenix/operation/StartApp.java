@@ -14,13 +14,10 @@ import android.graphics.Canvas;
 import android.location.Location;
 import android.location.LocationManager;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 
 import com.google.android.gms.maps.GoogleMap;
-import com.google.android.gms.maps.SupportMapFragment;
 import com.google.gson.Gson;
 import com.pelvenix.operation.manager.AuthManager;
 import com.pelvenix.operation.model.User;
@@ -70,21 +67,11 @@ public class StartApp {
                 Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class), launch).setup().get();
         // The home map sets itself up 2 s after it opens; then the plants around the camera come from the cloud.
         shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(2));
-        SupportMapFragment mapView = (SupportMapFragment) ((FragmentActivity) activity).getSupportFragmentManager()
-                .getFragments().get(0).getChildFragmentManager().findFragmentById(R.id.google_mapView);
-        GoogleMap[] map = new GoogleMap[1];
-        mapView.getMapAsync(m -> map[0] = m);
-        shadowOf(getMainLooper()).idle();
-        for (int i = 0; i < 200 && map[0].getMarkers().isEmpty(); i++) {
-            Thread.sleep(50);
-            shadowOf(getMainLooper()).idle();
-        }
+        GoogleMap map = MapHarness.map(((FragmentActivity) activity).getSupportFragmentManager().getFragments().get(0));
         // The stand-in map draws no markers: say how many there are, and open the nearest one as a tap would.
-        System.out.println(map[0].getMarkers().size() + " plants on the map around "
-                + map[0].getCameraPosition().target.latitude + ", " + map[0].getCameraPosition().target.longitude);
-        if (!map[0].getMarkers().isEmpty()) {
-            map[0].performMarkerClick(map[0].getMarkers().get(0));
-        }
+        map.performMarkerClick(MapHarness.markersNear(map, 23.19).get(0));
+        System.out.println(map.getMarkers().size() + " plants on the map around "
+                + map.getCameraPosition().target.latitude + ", " + map.getCameraPosition().target.longitude);
         shadowOf(getMainLooper()).idle();
 
         View root = activity.getWindow().getDecorView();
@@ -94,17 +81,6 @@ public class StartApp {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         System.out.println("Screen saved to target/start.png; its texts:");
-        printTexts(root);
-    }
-
-    private static void printTexts(View view) {
-        if (view instanceof TextView && view.isShown() && ((TextView) view).length() > 0) {
-            System.out.println("  " + ((TextView) view).getText());
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                printTexts(((ViewGroup) view).getChildAt(i));
-            }
-        }
+        MapHarness.printTexts(root);
     }
 }

@@ -1,5 +1,9 @@
 package com.pelvenix.operation.ui.activity;
 
+import static com.pelvenix.operation.MapHarness.map;
+import static com.pelvenix.operation.MapHarness.markersNear;
+import static com.pelvenix.operation.MapHarness.tap;
+import static com.pelvenix.operation.MapHarness.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -17,7 +21,6 @@ import android.widget.TextView;
 
 import com.google.android.gms.maps.CameraUpdateFactory;
 import com.google.android.gms.maps.GoogleMap;
-import com.google.android.gms.maps.SupportMapFragment;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.Marker;
 import com.google.gson.Gson;
@@ -67,27 +70,17 @@ public class RepairOrderActivityTest {
         return ORDER.replaceFirst("\"" + key + "\":\"[^\"]*\"", "\"" + key + "\":\"" + value + "\"");
     }
 
-    private static void click(Activity activity, int id) {
-        activity.findViewById(id).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+    private static ToBeRepaird2MapFragment page(RepairOrderActivity activity) {
+        return (ToBeRepaird2MapFragment) activity.getSupportFragmentManager().findFragmentById(android.R.id.content);
     }
 
-    /** Runs the page's delayed map set-up and waits for the cloud's plant marker. */
-    private static GoogleMap mapWithMarker(RepairOrderActivity activity) throws Exception {
+    /** Runs the page's delayed map set-up and waits for the cloud's plant marker near the latitude. */
+    private static GoogleMap mapWithMarkerNear(RepairOrderActivity activity, double latitude) throws Exception {
         CloudServer.start(URI.create(activity.getString(R.string.cloud_base_url)).getPort());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-        return awaitMarker(activity, null);
-    }
-
-    private static GoogleMap awaitMarker(RepairOrderActivity activity, Marker old) throws Exception {
-        ToBeRepaird2MapFragment page = (ToBeRepaird2MapFragment) activity.getSupportFragmentManager().findFragmentById(android.R.id.content);
-        final GoogleMap[] map = new GoogleMap[1];
-        ((SupportMapFragment) page.getChildFragmentManager().findFragmentById(R.id.google_mapView)).getMapAsync(m -> map[0] = m);
-        for (int i = 0; i < 250 && (map[0] == null || map[0].getMarkers().isEmpty() || map[0].getMarkers().get(0) == old); i++) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        return map[0];
+        GoogleMap map = map(page(activity));
+        markersNear(map, latitude);
+        return map;
     }
 
     private static void assertAt(double latitude, double longitude, Marker marker) {
@@ -96,7 +89,7 @@ public class RepairOrderActivityTest {
     }
 
     private static Intent pickGoogleMaps(RepairOrderActivity activity) {
-        click(activity, R.id.iv_guide);
+        tap(activity, R.id.iv_guide);
         PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         assertTrue(popup.isShowing());
         popup.getContentView().findViewById(R.id.tv_nav_google).performClick();
@@ -107,15 +100,15 @@ public class RepairOrderActivityTest {
     @Test
     public void contactCardShowsTheOrder() {
         RepairOrderActivity activity = launch(ORDER);
-        assertEquals("Li Wei", ((TextView) activity.findViewById(R.id.tv_repair_contact_name)).getText().toString());
-        assertEquals("13800138000", ((TextView) activity.findViewById(R.id.tv_repair_contact_phone)).getText().toString());
-        assertEquals("8 Kaichuang Ave, Huangpu", ((TextView) activity.findViewById(R.id.tv_repair_contact_adress)).getText().toString());
+        assertEquals("Li Wei", text(activity, R.id.tv_repair_contact_name));
+        assertEquals("13800138000", text(activity, R.id.tv_repair_contact_phone));
+        assertEquals("8 Kaichuang Ave, Huangpu", text(activity, R.id.tv_repair_contact_adress));
     }
 
     @Test
     public void mapMarksTheOrdersPlantWithAnInfoWindowThatAMapTapCloses() throws Exception {
         RepairOrderActivity activity = launch(with("latitude", "23.2"));
-        GoogleMap map = mapWithMarker(activity);
+        GoogleMap map = mapWithMarkerNear(activity, 23.2);
         List<Marker> markers = map.getMarkers();
         assertEquals(1, markers.size());
         assertAt(23.2, 113.4601, markers.get(0));
@@ -131,7 +124,7 @@ public class RepairOrderActivityTest {
     @Test
     public void callAsksInADialogThenDials() {
         RepairOrderActivity activity = launch(ORDER);
-        click(activity, R.id.iv_tel);
+        tap(activity, R.id.iv_tel);
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
         assertFalse(shadowOf(dialog).isCancelableOnTouchOutside());
@@ -153,7 +146,7 @@ public class RepairOrderActivityTest {
     @Test
     public void writeRepairResultGoesBackToTheCallerWithTheOrder() {
         RepairOrderActivity activity = launch(ORDER);
-        click(activity, R.id.tv_write_repair_result);
+        tap(activity, R.id.tv_write_repair_result);
         assertTrue(activity.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
         OperationOrder order = (OperationOrder) shadowOf(activity).getResultIntent().getSerializableExtra(RepairOrderActivity.ORDER);
@@ -163,7 +156,7 @@ public class RepairOrderActivityTest {
     @Test
     public void noPhoneNumberGivesAToastInsteadOfTheDialog() {
         RepairOrderActivity activity = launch(with("contactPhone", ""));
-        click(activity, R.id.iv_tel);
+        tap(activity, R.id.iv_tel);
         assertNull(ShadowDialog.getLatestDialog());
         assertEquals(activity.getString(R.string.op_error_phone), ShadowToast.getTextOfLatestToast());
     }
@@ -180,7 +173,7 @@ public class RepairOrderActivityTest {
     public void badCoordinateKeepsThePreviousPlantPosition() {
         RepairOrderActivity activity = launch(ORDER);
         RepairOrderActivity.opOrderData = new Gson().fromJson(with("latitude", "10").replace("113.4601", "113.46E"), OperationOrder.class);
-        ((ToBeRepaird2MapFragment) activity.getSupportFragmentManager().findFragmentById(android.R.id.content)).setLaunchUserInfo();
+        page(activity).setLaunchUserInfo();
         assertEquals("google.navigation:q=23.1932,113.4601", pickGoogleMaps(activity).getDataString());
     }
 
@@ -188,13 +181,12 @@ public class RepairOrderActivityTest {
     @Test
     public void badOrderLongitudeKeepsTheCloudsPlantAtEachMove() throws Exception {
         RepairOrderActivity activity = launch(with("latitude", "23.3").replace("113.4601", "east"));
-        GoogleMap map = mapWithMarker(activity);
+        GoogleMap map = mapWithMarkerNear(activity, 23.19);
         // Nearest to the user at 23.19, 113.45: Huangpu Rooftop Plant.
         assertAt(23.1932, 113.4601, map.getMarkers().get(0));
 
         // Each camera move asks the cloud again: near Shenzhen the nearest is Nanshan Warehouse Plant.
         map.moveCamera(CameraUpdateFactory.newLatLng(new LatLng(22.53, 113.93)));
-        Marker marker = awaitMarker(activity, map.getMarkers().get(0)).getMarkers().get(0);
-        assertAt(22.5333, 113.9304, marker);
+        assertAt(22.5333, 113.9304, markersNear(map, 22.53).get(0));
     }
 }

@@ -2,7 +2,10 @@ package com.pelvenix.operation.ui.fragment;
 
 import static android.Manifest.permission.ACCESS_COARSE_LOCATION;
 import static android.Manifest.permission.ACCESS_FINE_LOCATION;
-import static android.os.Looper.getMainLooper;
+import static com.pelvenix.operation.MapHarness.map;
+import static com.pelvenix.operation.MapHarness.markersNear;
+import static com.pelvenix.operation.MapHarness.tap;
+import static com.pelvenix.operation.MapHarness.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -11,13 +14,11 @@ import android.app.Application;
 import android.content.Intent;
 import android.view.View;
 import android.widget.RatingBar;
-import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.google.android.gms.maps.CameraUpdateFactory;
 import com.google.android.gms.maps.GoogleMap;
-import com.google.android.gms.maps.SupportMapFragment;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.Marker;
 import com.google.gson.Gson;
@@ -59,9 +60,7 @@ public class OperationLibMapFragmentTest {
         activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         OperationLibMapFragment fragment = new OperationLibMapFragment();
         activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
-        ((SupportMapFragment) fragment.getChildFragmentManager().findFragmentById(R.id.google_mapView))
-                .getMapAsync(m -> map = m);
-        shadowOf(getMainLooper()).idle();
+        map = map(fragment);
     }
 
     @After
@@ -69,58 +68,35 @@ public class OperationLibMapFragmentTest {
         Locale.setDefault(Locale.US);
     }
 
-    /** Waits for the cloud's answer to put markers near the latitude. */
-    private List<Marker> markersNear(double latitude) throws InterruptedException {
-        for (int i = 0; i < 200; i++) {
-            List<Marker> markers = map.getMarkers();
-            if (!markers.isEmpty() && Math.abs(markers.get(0).getPosition().latitude - latitude) < 0.3) {
-                return markers;
-            }
-            Thread.sleep(25);
-            shadowOf(getMainLooper()).idle();
-        }
-        throw new AssertionError("no markers near " + latitude);
-    }
-
-    /** A tap; idling lets ButterKnife's click debounce, which is app-wide, take taps again. */
-    private void tap(int id) {
-        activity.findViewById(id).performClick();
-        shadowOf(getMainLooper()).idle();
-    }
-
-    private String text(int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
     @Test
     public void everyCameraMoveMarksTheOfficesAroundItWithTheirInfoWindow() throws Exception {
-        List<Marker> markers = markersNear(23.19);
+        List<Marker> markers = markersNear(map, 23.19);
         assertEquals(4, markers.size());
         for (int i = 0; i < markers.size(); i++) {
             assertEquals(String.valueOf(i), markers.get(i).getTitle());
             assertEquals(R.drawable.positioning_company_icon, markers.get(i).getIcon().getResourceId());
         }
         map.performMarkerClick(markers.get(0));
-        assertEquals("Huangpu Solar Service", text(R.id.tv_plant_name));
-        assertEquals("9.29 km", text(R.id.tv_distance));
-        assertEquals("128" + app.getString(R.string.single), text(R.id.get_order_num));
+        assertEquals("Huangpu Solar Service", text(activity, R.id.tv_plant_name));
+        assertEquals("9.29 km", text(activity, R.id.tv_distance));
+        assertEquals("128" + app.getString(R.string.single), text(activity, R.id.get_order_num));
         assertEquals(4.6f, ((RatingBar) activity.findViewById(R.id.decimal_ratingbar)).getRating(), 0.01f);
         map.performMapClick(new LatLng(23.0, 113.0));
         assertNull(activity.findViewById(R.id.tv_plant_name));
 
         map.moveCamera(CameraUpdateFactory.newLatLng(new LatLng(22.55, 113.95)));
-        assertEquals(2, markersNear(22.55).size());
+        assertEquals(2, markersNear(map, 22.55).size());
     }
 
     @Test
     public void newOrderOpensOnlyInAChineseEnvironment() {
         assertEquals(View.GONE, activity.findViewById(R.id.iv_new_op1).getVisibility());
-        tap(R.id.tv_content);
+        tap(activity, R.id.tv_content);
         assertEquals(app.getString(R.string.to_be_later_open), ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(app).getNextStartedActivity());
 
         Locale.setDefault(Locale.SIMPLIFIED_CHINESE);
-        tap(R.id.tv_content);
+        tap(activity, R.id.tv_content);
         Intent order = shadowOf(app).getNextStartedActivity();
         assertEquals(RepairOrderActivity_toC.class.getName(), order.getComponent().getClassName());
         assertEquals(0, order.getIntExtra("status", -1));

@@ -4,6 +4,10 @@ import static android.Manifest.permission.ACCESS_COARSE_LOCATION;
 import static android.Manifest.permission.ACCESS_FINE_LOCATION;
 import static android.Manifest.permission.WRITE_EXTERNAL_STORAGE;
 import static android.os.Looper.getMainLooper;
+import static com.pelvenix.operation.MapHarness.map;
+import static com.pelvenix.operation.MapHarness.markersNear;
+import static com.pelvenix.operation.MapHarness.tap;
+import static com.pelvenix.operation.MapHarness.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -19,11 +23,9 @@ import android.location.LocationManager;
 import android.os.SystemClock;
 import android.view.Gravity;
 import android.view.View;
-import android.widget.TextView;
 
 import com.google.android.gms.maps.CameraUpdateFactory;
 import com.google.android.gms.maps.GoogleMap;
-import com.google.android.gms.maps.SupportMapFragment;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.Marker;
 import com.google.gson.Gson;
@@ -100,37 +102,6 @@ public class OperationMapFragmentTest {
         OperationMapFragment fragment = launch();
         shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(2));
         return fragment;
-    }
-
-    private GoogleMap map(OperationMapFragment fragment) {
-        GoogleMap[] map = new GoogleMap[1];
-        ((SupportMapFragment) fragment.getChildFragmentManager().findFragmentById(R.id.google_mapView))
-                .getMapAsync(m -> map[0] = m);
-        shadowOf(getMainLooper()).idle();
-        return map[0];
-    }
-
-    /** Waits for the cloud's answer to put markers near the latitude. */
-    private List<Marker> markersNear(GoogleMap map, double latitude) throws InterruptedException {
-        for (int i = 0; i < 200; i++) {
-            List<Marker> markers = map.getMarkers();
-            if (!markers.isEmpty() && Math.abs(markers.get(0).getPosition().latitude - latitude) < 0.3) {
-                return markers;
-            }
-            Thread.sleep(25);
-            shadowOf(getMainLooper()).idle();
-        }
-        throw new AssertionError("no markers near " + latitude);
-    }
-
-    /** A tap; idling lets ButterKnife's click debounce, which is app-wide, take taps again. */
-    private void tap(int id) {
-        activity.findViewById(id).performClick();
-        shadowOf(getMainLooper()).idle();
-    }
-
-    private String text(int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
     @Test
@@ -222,31 +193,27 @@ public class OperationMapFragmentTest {
     public void aMarkerTapShowsItsPlantAndAMapTapClosesIt() throws Exception {
         shadowOf(app).grantPermissions(ACCESS_FINE_LOCATION, ACCESS_COARSE_LOCATION);
         GoogleMap map = map(open());
-        map.performMarkerClick(markersNear(map, 23.19).get(0));
-        assertEquals("Huangpu Rooftop Plant", text(R.id.tv_plant_name));
-        assertEquals("0.36 km", text(R.id.tv_distance));
-        assertEquals("¥380.00", text(R.id.tv_price));
-        assertEquals(app.getString(R.string.acceptance_deadline), text(R.id.tv_last_time_name));
-        assertEquals("2 days 4 hours", text(R.id.tv_last_time));
-        assertEquals("Inverter repair", text(R.id.tv_op_type));
-        assertEquals("Inverter offline", text(R.id.tv_qa_type));
+        List<Marker> markers = markersNear(map, 23.19);
+        map.performMarkerClick(markers.get(0));
+        assertEquals("Huangpu Rooftop Plant", text(activity, R.id.tv_plant_name));
+        assertEquals("0.36 km", text(activity, R.id.tv_distance));
+        assertEquals("¥380.00", text(activity, R.id.tv_price));
+        assertEquals(app.getString(R.string.acceptance_deadline), text(activity, R.id.tv_last_time_name));
+        assertEquals("2 days 4 hours", text(activity, R.id.tv_last_time));
+        assertEquals("Inverter repair", text(activity, R.id.tv_op_type));
+        assertEquals("Inverter offline", text(activity, R.id.tv_qa_type));
+
+        // Offer type 2 is still to be evaluated; status 6 shows the completion time.
+        map.performMarkerClick(markers.get(1));
+        assertEquals("Luogang Factory Plant", text(activity, R.id.tv_plant_name));
+        assertEquals("¥" + app.getString(R.string.to_evaluate), text(activity, R.id.tv_price));
+        map.performMarkerClick(markers.get(2));
+        assertEquals("Tianhe Office Plant", text(activity, R.id.tv_plant_name));
+        assertEquals(app.getString(R.string.order_completion_time), text(activity, R.id.tv_last_time_name));
+        assertEquals("2024-05-12 16:30", text(activity, R.id.tv_last_time));
 
         map.performMapClick(new LatLng(23.0, 113.0));
         assertNull(activity.findViewById(R.id.tv_plant_name));
-    }
-
-    @Test
-    public void priceToEvaluateForOfferType2AndCompletionTimeForStatus6() throws Exception {
-        shadowOf(app).grantPermissions(ACCESS_FINE_LOCATION, ACCESS_COARSE_LOCATION);
-        GoogleMap map = map(open());
-        List<Marker> markers = markersNear(map, 23.19);
-        map.performMarkerClick(markers.get(1));
-        assertEquals("Luogang Factory Plant", text(R.id.tv_plant_name));
-        assertEquals("¥" + app.getString(R.string.to_evaluate), text(R.id.tv_price));
-        map.performMarkerClick(markers.get(2));
-        assertEquals("Tianhe Office Plant", text(R.id.tv_plant_name));
-        assertEquals(app.getString(R.string.order_completion_time), text(R.id.tv_last_time_name));
-        assertEquals("2024-05-12 16:30", text(R.id.tv_last_time));
     }
 
     @Test
@@ -255,30 +222,30 @@ public class OperationMapFragmentTest {
         open();
         // Utils keeps its last tap across tests while each test's clock starts anew: one tap and a second's
         // wait put it behind us.
-        tap(R.id.iv_new_op1);
+        tap(activity, R.id.iv_new_op1);
         shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(1));
         shadowOf(app).clearNextStartedActivities();
 
         Locale.setDefault(Locale.SIMPLIFIED_CHINESE);
-        tap(R.id.iv_new_op1);
+        tap(activity, R.id.iv_new_op1);
         Intent order = shadowOf(app).getNextStartedActivity();
         assertEquals(RepairOrderActivity_toC.class.getName(), order.getComponent().getClassName());
         assertEquals(0, order.getIntExtra("status", -1));
-        tap(R.id.iv_new_op1);
+        tap(activity, R.id.iv_new_op1);
         assertNull(shadowOf(app).getNextStartedActivity());
 
         shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(1));
         Locale.setDefault(Locale.US);
-        tap(R.id.iv_new_op1);
+        tap(activity, R.id.iv_new_op1);
         assertEquals(app.getString(R.string.to_be_later_open), ShadowToast.getTextOfLatestToast());
 
         shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(1));
         signIn(23.19, 1, 1, true);
-        tap(R.id.iv_new_op1);
+        tap(activity, R.id.iv_new_op1);
         assertEquals(app.getString(R.string.demo_not_available), ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(app).getNextStartedActivity());
 
-        tap(R.id.iv_new_op2);
+        tap(activity, R.id.iv_new_op2);
         assertEquals(app.getString(R.string.please_look_forward_next), ShadowToast.getTextOfLatestToast());
         assertEquals(Gravity.CENTER, ShadowToast.getLatestToast().getGravity());
     }
@@ -288,16 +255,16 @@ public class OperationMapFragmentTest {
         shadowOf(app).grantPermissions(ACCESS_FINE_LOCATION, ACCESS_COARSE_LOCATION);
         open();
         signIn(23.19, 0, 0, true);
-        tap(R.id.tv_content);
+        tap(activity, R.id.tv_content);
         assertEquals(app.getString(R.string.demo_not_available), ShadowToast.getTextOfLatestToast());
         signIn(23.19, 0, 0, false);
-        tap(R.id.tv_content);
+        tap(activity, R.id.tv_content);
         assertEquals(app.getString(R.string.unable_to_order), ShadowToast.getTextOfLatestToast());
         signIn(23.19, 1, 0, false);
-        tap(R.id.tv_content);
+        tap(activity, R.id.tv_content);
         assertEquals(app.getString(R.string.no_maintenance_margin_paid), ShadowToast.getTextOfLatestToast());
         signIn(23.19, 1, 1, false);
-        tap(R.id.tv_content);
+        tap(activity, R.id.tv_content);
         assertEquals(3, ShadowToast.shownToastCount());
     }
 
