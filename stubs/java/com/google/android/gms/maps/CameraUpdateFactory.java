@@ -1,5 +1,6 @@
 /*
- * Stand-in for the Google Maps SDK (a renderer and a Google service); draws nothing. See SupportMapFragment.
+ * Stand-in for the Google Maps SDK (a renderer and a Google service); draws nothing, so the zoom changes nothing.
+ * See SupportMapFragment.
  */
 package com.google.android.gms.maps;
 
@@ -7,11 +8,7 @@ import com.google.android.gms.maps.model.LatLng;
 
 public final class CameraUpdateFactory {
 
-    public static CameraUpdate newLatLng(LatLng latLng) {
-        return new CameraUpdate(latLng, null);
-    }
-
     public static CameraUpdate newLatLngZoom(LatLng latLng, float zoom) {
-        return new CameraUpdate(latLng, zoom);
+        return new CameraUpdate(latLng);
     }
 }

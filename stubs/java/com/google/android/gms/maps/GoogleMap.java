@@ -3,8 +3,8 @@
  * device and never answers here). It draws nothing: it keeps the camera, the markers and the listeners, moving
  * the camera tells the camera-move listener, and a marker's info window (the adapter's view) is put on the map
  * fragment's plain view. Having no renderer, it takes the user's taps from whoever plays the user (a test or a
- * host): performMarkerClick and performMapClick do what a tap on a marker or on the map does; getMarkers lists
- * the markers that the real map would draw.
+ * host): performMarkerClick and performMapClick hand a tap on a marker or on the map to the app's listener;
+ * getMarkers lists the markers that the real map would draw.
  */
 package com.google.android.gms.maps;
 
@@ -12,7 +12,6 @@ import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
-import android.widget.TextView;
 
 import com.google.android.gms.maps.model.CameraPosition;
 import com.google.android.gms.maps.model.LatLng;
@@ -49,7 +48,7 @@ public class GoogleMap {
     private final ViewGroup view;
     private final UiSettings uiSettings = new UiSettings();
     private final List<Marker> markers = new ArrayList<>();
-    private CameraPosition cameraPosition = new CameraPosition(new LatLng(0, 0), 2);
+    private CameraPosition cameraPosition = new CameraPosition(new LatLng(0, 0));
     private boolean myLocationEnabled;
     private OnMapClickListener onMapClickListener;
     private OnMarkerClickListener onMarkerClickListener;
@@ -95,7 +94,7 @@ public class GoogleMap {
     }
 
     public final void moveCamera(CameraUpdate update) {
-        cameraPosition = update.apply(cameraPosition);
+        cameraPosition = new CameraPosition(update.target);
         if (onCameraMoveListener != null) {
             onCameraMoveListener.onCameraMove();
         }
@@ -120,47 +119,30 @@ public class GoogleMap {
         return new ArrayList<>(markers);
     }
 
-    /**
-     * A tap on the marker: the marker-click listener first; unless it consumes the tap, the marker's info window
-     * opens. Returns whether the listener consumed it.
-     */
-    public final boolean performMarkerClick(Marker marker) {
-        if (onMarkerClickListener != null && onMarkerClickListener.onMarkerClick(marker)) {
-            return true;
-        }
-        marker.showInfoWindow();
-        return false;
+    /** A tap on the marker. The app's listeners open the info window themselves (they consume every tap). */
+    public final void performMarkerClick(Marker marker) {
+        onMarkerClickListener.onMarkerClick(marker);
     }
 
     /** A tap on the map, off the markers, at the given point. */
     public final void performMapClick(LatLng latLng) {
-        if (onMapClickListener != null) {
-            onMapClickListener.onMapClick(latLng);
-        }
+        onMapClickListener.onMapClick(latLng);
     }
 
     /**
      * Called by Marker.showInfoWindow: one window at a time; the adapter's getInfoWindow, else its
-     * getInfoContents, else a default window with the title (none for a marker without a title).
+     * getInfoContents.
      */
     public final void showInfoWindow(Marker marker) {
         if (infoWindowMarker != null) {
             hideInfoWindow(infoWindowMarker);
         }
-        View window = null;
-        if (infoWindowAdapter != null) {
-            window = infoWindowAdapter.getInfoWindow(marker);
-            if (window == null) {
-                window = infoWindowAdapter.getInfoContents(marker);
-            }
+        View window = infoWindowAdapter.getInfoWindow(marker);
+        if (window == null) {
+            window = infoWindowAdapter.getInfoContents(marker);
         }
         if (window == null) {
-            if (marker.getTitle() == null) {
-                return;
-            }
-            TextView title = new TextView(view.getContext());
-            title.setText(marker.getTitle());
-            window = title;
+            return;
         }
         view.addView(window, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.CENTER));

@@ -17,13 +17,9 @@ import android.widget.FrameLayout;
 import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
 
-import java.util.ArrayList;
-import java.util.List;
-
 public class SupportMapFragment extends Fragment {
 
     private GoogleMap map;
-    private final List<OnMapReadyCallback> waiting = new ArrayList<>();
 
     public SupportMapFragment() {
     }
@@ -33,25 +29,11 @@ public class SupportMapFragment extends Fragment {
         FrameLayout view = new FrameLayout(inflater.getContext());
         view.setBackgroundColor(Color.rgb(0xE5, 0xE3, 0xDF));
         map = new GoogleMap(view);
-        for (OnMapReadyCallback callback : waiting) {
-            post(callback);
-        }
-        waiting.clear();
         return view;
     }
 
-    /**
-     * Hands the map to the callback later on the main looper, as the real SDK does, once the map's view exists.
-     */
-    public void getMapAsync(OnMapReadyCallback callback) {
-        if (map == null) {
-            waiting.add(callback);
-        } else {
-            post(callback);
-        }
-    }
-
-    private void post(final OnMapReadyCallback callback) {
+    /** Hands the map to the callback later on the main looper, as the real SDK does. */
+    public void getMapAsync(final OnMapReadyCallback callback) {
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {

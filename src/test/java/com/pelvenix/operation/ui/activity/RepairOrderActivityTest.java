@@ -186,7 +186,7 @@ public class RepairOrderActivityTest {
         assertAt(23.1932, 113.4601, map.getMarkers().get(0));
 
         // Each camera move asks the cloud again: near Shenzhen the nearest is Nanshan Warehouse Plant.
-        map.moveCamera(CameraUpdateFactory.newLatLng(new LatLng(22.53, 113.93)));
+        map.moveCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(22.53, 113.93), 12));
         assertAt(22.5333, 113.9304, markersNear(map, 22.53).get(0));
     }
 }

@@ -84,7 +84,7 @@ public class OperationLibMapFragmentTest {
         map.performMapClick(new LatLng(23.0, 113.0));
         assertNull(activity.findViewById(R.id.tv_plant_name));
 
-        map.moveCamera(CameraUpdateFactory.newLatLng(new LatLng(22.55, 113.95)));
+        map.moveCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(22.55, 113.95), 12));
         assertEquals(2, markersNear(map, 22.55).size());
     }
 

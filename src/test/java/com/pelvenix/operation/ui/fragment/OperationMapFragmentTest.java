@@ -175,7 +175,7 @@ public class OperationMapFragmentTest {
             assertEquals(String.valueOf(i), markers.get(i).getTitle());
         }
 
-        map.moveCamera(CameraUpdateFactory.newLatLng(new LatLng(31.15, 121.4)));
+        map.moveCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(31.15, 121.4), 12));
         assertEquals(3, markersNear(map, 31.15).size());
     }
 
