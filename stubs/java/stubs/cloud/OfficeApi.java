@@ -17,17 +17,23 @@ public class OfficeApi implements CloudServer.Api {
 
     @Override
     public JsonElement answer(Map<String, String> params) throws Exception {
-        int pageNum = Integer.parseInt(PlantApi.required(params, "pageNum"));
-        int pageSize = Integer.parseInt(PlantApi.required(params, "pageSize"));
         List<JsonObject> near = PlantApi.near("offices.json", params);
-        JsonArray page = new JsonArray();
-        for (int i = (pageNum - 1) * pageSize; i < near.size() && i < pageNum * pageSize; i++) {
-            JsonObject office = near.get(i);
+        for (JsonObject office : near) {
             office.addProperty("distance", Math.round(office.get("distance").getAsDouble() * 1000));
-            page.add(office);
         }
         JsonObject data = new JsonObject();
-        data.add("list", page);
+        data.add("list", page(near, params));
         return data;
+    }
+
+    /** One page of the entries: pageNum from 1, pageSize entries. */
+    static JsonArray page(List<JsonObject> all, Map<String, String> params) {
+        int pageNum = Integer.parseInt(PlantApi.required(params, "pageNum"));
+        int pageSize = Integer.parseInt(PlantApi.required(params, "pageSize"));
+        JsonArray page = new JsonArray();
+        for (int i = (pageNum - 1) * pageSize; i < all.size() && i < pageNum * pageSize; i++) {
+            page.add(all.get(i));
+        }
+        return page;
     }
 }

@@ -9,7 +9,6 @@
  */
 package stubs.cloud;
 
-import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
@@ -32,7 +31,7 @@ public class OrderApi {
                 }
             }
             mine.sort(Comparator.comparing((JsonObject order) -> text(order, "orderNo")).reversed());
-            return page(mine, params);
+            return OfficeApi.page(mine, params);
         }
     }
 
@@ -72,7 +71,7 @@ public class OrderApi {
                 }
             }
             responses.sort(Comparator.comparingDouble(response -> Double.parseDouble(text(response, "distance"))));
-            return page(responses, params);
+            return OfficeApi.page(responses, params);
         }
     }
 
@@ -102,19 +101,6 @@ public class OrderApi {
     private static String km(JsonObject provider, double latitude, double longitude) {
         double km = PlantApi.distanceKm(latitude, longitude, number(provider, "latitude"), number(provider, "longitude"));
         return String.format(Locale.ROOT, "%.2f", km);
-    }
-
-    private static JsonArray page(List<JsonObject> all, Map<String, String> params) {
-        int pageNum = Integer.parseInt(PlantApi.required(params, "pageNum"));
-        int pageSize = Integer.parseInt(PlantApi.required(params, "pageSize"));
-        if (pageNum < 1 || pageSize < 1) {
-            throw new IllegalArgumentException("pageNum and pageSize start at 1");
-        }
-        JsonArray page = new JsonArray();
-        for (int i = (pageNum - 1) * pageSize; i < all.size() && i < pageNum * pageSize; i++) {
-            page.add(all.get(i));
-        }
-        return page;
     }
 
     private static String text(JsonElement element, String key) {
