@@ -46,7 +46,9 @@ public class RepairOrderActivity_toC extends AppCompatActivity implements ImpOpO
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
+        // No page is restored with the activity, as it would come without its callbacks: the cloud is asked
+        // again below and a new page put in place.
+        super.onCreate(null);
         setContentView(R.layout.activity_repair_order_toc);
         status = getIntent().getIntExtra(STATUS, 0);
         passkey = AuthManager.getInstance().getUser().getUserUid();

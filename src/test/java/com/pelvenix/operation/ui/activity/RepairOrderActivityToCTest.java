@@ -40,6 +40,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
@@ -61,6 +62,7 @@ import stubs.cloud.CloudServer;
 public class RepairOrderActivityToCTest {
 
     private final Application app = RuntimeEnvironment.getApplication();
+    private ActivityController<RepairOrderActivity_toC> controller;
     private RepairOrderActivity_toC activity;
 
     @Before
@@ -210,6 +212,24 @@ public class RepairOrderActivityToCTest {
     }
 
     @Test
+    public void recreatedScreenShowsItsOrderAgain() {
+        open("c1001", 1, ToBeReceivedMapFragment_toC.class);
+        activity = controller.recreate().get();
+        page(ToBeReceivedMapFragment_toC.class);
+        RecyclerView list = (RecyclerView) view(R.id.recyclerView_receive);
+        await(() -> list.getAdapter().getItemCount() > 0);
+        assertEquals(View.VISIBLE, view(R.id.ll_has_received_group).getVisibility());
+        assertEquals(3, list.getAdapter().getItemCount());
+
+        open("c1004", 1, ToBeRepaird2MapFragment_toC.class);
+        activity = controller.recreate().get();
+        page(ToBeRepaird2MapFragment_toC.class);
+        assertEquals(View.VISIBLE, view(R.id.view_has_repair).getVisibility());
+        assertEquals("Partly passed", text(R.id.tv_has_repaird_result));
+        assertEquals("Refunded", text(R.id.tv_refund_status));
+    }
+
+    @Test
     public void noCurrentOrderSaysSoAndCloses() {
         signIn("c1005");
         launch(0);
@@ -221,6 +241,11 @@ public class RepairOrderActivityToCTest {
     private <T extends Fragment> T open(String user, int status, Class<T> page) {
         signIn(user);
         launch(status);
+        return page(page);
+    }
+
+    /** Waits for the host's page. */
+    private <T extends Fragment> T page(Class<T> page) {
         await(() -> page.isInstance(activity.getSupportFragmentManager().findFragmentById(R.id.fl_repair_order))
                 && activity.getSupportFragmentManager().findFragmentById(R.id.fl_repair_order).getView() != null);
         return page.cast(activity.getSupportFragmentManager().findFragmentById(R.id.fl_repair_order));
@@ -230,7 +255,8 @@ public class RepairOrderActivityToCTest {
     private void launch(int status) {
         Activity home = Robolectric.buildActivity(Activity.class).setup().get();
         RepairOrderActivity_toC.launch(home, status);
-        activity = Robolectric.buildActivity(RepairOrderActivity_toC.class, shadowOf(home).getNextStartedActivity()).setup().get();
+        controller = Robolectric.buildActivity(RepairOrderActivity_toC.class, shadowOf(home).getNextStartedActivity()).setup();
+        activity = controller.get();
     }
 
     private void signIn(String user) {
