@@ -240,6 +240,20 @@ public class BleMainActivityTest {
         controller.pause().resume();
         assertEquals("SN:GRID02", text(controller.get(), R.id.tv_sn_code));
         assertFalse(titles(controller.get()).contains("Feature parameters"));
+
+        // The cloud menu is asked once on opening and once more on each return: a refused user sees one
+        // data error for each request, counted after any second answer would have come.
+        AuthManager.getInstance().saveUser(new UserBean("u1001", "expired"));
+        state(2, 1, "VDE4105", false);
+        controller = launch();
+        Thread.sleep(300);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, ShadowToast.shownToastCount());
+        controller.pause().resume();
+        await(controller.get());
+        Thread.sleep(300);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(2, ShadowToast.shownToastCount());
     }
 
     // The rules the jobs rest on.

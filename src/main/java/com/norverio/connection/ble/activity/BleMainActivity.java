@@ -122,9 +122,6 @@ public class BleMainActivity extends BaseActivity implements ICloudMenuView, Tim
         bleMainListAdapter = new BleMainListAdapter(recyclerViewList);
         recyclerViewList.setAdapter(bleMainListAdapter);
         initData();
-        // Set only after the first initData, so onResume rebuilds the screen on later resumes and
-        // not a second time when the screen first opens.
-        isNotFirstLoad = true;
     }
 
 
@@ -471,6 +468,9 @@ public class BleMainActivity extends BaseActivity implements ICloudMenuView, Tim
         if (isNotFirstLoad) {
             initData();
         }
+        // Set only after the first resume, so onResume rebuilds the screen on later resumes and
+        // not a second time when the screen first opens.
+        isNotFirstLoad = true;
     }
 
 
