@@ -63,7 +63,6 @@ public class RepairOrderActivityToCTest {
 
     private final Application app = RuntimeEnvironment.getApplication();
     private ActivityController<RepairOrderActivity_toC> controller;
-    private RepairOrderActivity_toC activity;
 
     @Before
     public void setUp() throws Exception {
@@ -193,7 +192,7 @@ public class RepairOrderActivityToCTest {
 
         view(R.id.tv_add_remark).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(activity.getSupportFragmentManager().findFragmentByTag("remark") instanceof OrderRemarkDialogFragment_toc);
+        assertTrue(controller.get().getSupportFragmentManager().findFragmentByTag("remark") instanceof OrderRemarkDialogFragment_toc);
     }
 
     @Test
@@ -214,7 +213,7 @@ public class RepairOrderActivityToCTest {
     @Test
     public void recreatedScreenShowsItsOrderAgain() {
         open("c1001", 1, ToBeReceivedMapFragment_toC.class);
-        activity = controller.recreate().get();
+        controller.recreate();
         page(ToBeReceivedMapFragment_toC.class);
         RecyclerView list = (RecyclerView) view(R.id.recyclerView_receive);
         await(() -> list.getAdapter().getItemCount() > 0);
@@ -222,7 +221,7 @@ public class RepairOrderActivityToCTest {
         assertEquals(3, list.getAdapter().getItemCount());
 
         open("c1004", 1, ToBeRepaird2MapFragment_toC.class);
-        activity = controller.recreate().get();
+        controller.recreate();
         page(ToBeRepaird2MapFragment_toC.class);
         assertEquals(View.VISIBLE, view(R.id.view_has_repair).getVisibility());
         assertEquals("Partly passed", text(R.id.tv_has_repaird_result));
@@ -233,7 +232,7 @@ public class RepairOrderActivityToCTest {
     public void noCurrentOrderSaysSoAndCloses() {
         signIn("c1005");
         launch(0);
-        await(() -> activity.isFinishing());
+        await(() -> controller.get().isFinishing());
         assertEquals("You have no current repair order", ShadowToast.getTextOfLatestToast());
     }
 
@@ -246,9 +245,9 @@ public class RepairOrderActivityToCTest {
 
     /** Waits for the host's page. */
     private <T extends Fragment> T page(Class<T> page) {
-        await(() -> page.isInstance(activity.getSupportFragmentManager().findFragmentById(R.id.fl_repair_order))
-                && activity.getSupportFragmentManager().findFragmentById(R.id.fl_repair_order).getView() != null);
-        return page.cast(activity.getSupportFragmentManager().findFragmentById(R.id.fl_repair_order));
+        await(() -> page.isInstance(controller.get().getSupportFragmentManager().findFragmentById(R.id.fl_repair_order))
+                && controller.get().getSupportFragmentManager().findFragmentById(R.id.fl_repair_order).getView() != null);
+        return page.cast(controller.get().getSupportFragmentManager().findFragmentById(R.id.fl_repair_order));
     }
 
     /** The home map's part: launch from its activity. */
@@ -256,7 +255,6 @@ public class RepairOrderActivityToCTest {
         Activity home = Robolectric.buildActivity(Activity.class).setup().get();
         RepairOrderActivity_toC.launch(home, status);
         controller = Robolectric.buildActivity(RepairOrderActivity_toC.class, shadowOf(home).getNextStartedActivity()).setup();
-        activity = controller.get();
     }
 
     private void signIn(String user) {
@@ -285,7 +283,7 @@ public class RepairOrderActivityToCTest {
     }
 
     private View view(int id) {
-        return activity.findViewById(id);
+        return controller.get().findViewById(id);
     }
 
     private String text(int id) {
