@@ -98,26 +98,25 @@ public class StoreBatteryBean {
                 + BatCapcity);
 
         //电池保护高压
-        BatProtHigh = batteryParam.substring(14,18);
+        BatProtHigh = LocalUtils.set1PointData(LocalUtils.unit16TO10_int(batteryParam.substring(14,18)));
         AppLog.d("StoreBatteryBean,BatProtHigh: "
                 + BatProtHigh);
 
 
         //电池保护低压
-        BatProtLow = batteryParam.substring(18,22);
+        BatProtLow = LocalUtils.set1PointData(LocalUtils.unit16TO10_int(batteryParam.substring(18,22)));
         AppLog.d("StoreBatteryBean,BatProtLow: "
                 + BatProtLow);
 
         //电池开路电压
-        BatOpenVolt = batteryParam.substring(22,26);
+        BatOpenVolt = LocalUtils.set1PointData(LocalUtils.unit16TO10_int(batteryParam.substring(22,26)));
         AppLog.d("StoreBatteryBean,BatOpenVolt: "
                 + BatOpenVolt);
 
         //电池低压
         String BL = LocalUtils.unit16TO10_int(batteryParam.substring(26,30));
-        // Low voltage, float voltage and both current limits go through set1PointData after
-        // conversion. Type, capacity, depth, float time and auto-wake stay as plain converted
-        // values.
+        // The voltages and both current limits go through set1PointData after conversion. Type,
+        // capacity, depth, float time and auto-wake stay as plain converted values.
         BatLowVolt = LocalUtils.set1PointData(BL);
         AppLog.d("StoreBatteryBean,BatLowVolt: "
                 + BatLowVolt);

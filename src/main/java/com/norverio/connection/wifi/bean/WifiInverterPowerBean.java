@@ -177,9 +177,9 @@ public class WifiInverterPowerBean {
         // whole reply needs 54 characters; if it is shorter, the years read before the failing
         // field stay in the list.
         String currYear = data.substring(4 + 2 , 4 + 2 + 8);
-        // Any ff or FF pair in the 8-character field marks the year, and the literal "ffff" is
-        // stored without going through set2PointData, unlike the month entries of the yearly list.
-        if (currYear.contains("ff") || currYear.contains("FF")){
+        // As in the yearly list, ffff or FFFF in the 8-character field marks a year without data;
+        // here the literal "ffff" is stored without going through set2PointData.
+        if (currYear.contains("ffff") || currYear.contains("FFFF")){
             totalPVlist.add("ffff");
         }else {
             String powerStr = LocalUtils.unit16TO10_int(data.substring(4 + 2 , 4 + 2 + 8));
@@ -190,7 +190,7 @@ public class WifiInverterPowerBean {
         }
 
         String lastYear = data.substring(4 + 2 + 8 , 4 + 2 + 8 + 8);
-        if (lastYear.contains("ff") || lastYear.contains("FF")){
+        if (lastYear.contains("ffff") || lastYear.contains("FFFF")){
             totalPVlist.add("ffff");
         }else {
             String powerStr = LocalUtils.unit16TO10_int(data.substring(4 + 2 + 8 , 4 + 2 + 8 + 8));
@@ -201,7 +201,7 @@ public class WifiInverterPowerBean {
         }
 
         String last2Year = data.substring(4 + 2 + 16 , 4 + 2 + 16 + 8);
-        if (last2Year.contains("ff") || last2Year.contains("FF")){
+        if (last2Year.contains("ffff") || last2Year.contains("FFFF")){
             totalPVlist.add("ffff");
         }else {
             String powerStr = LocalUtils.unit16TO10_int(data.substring(4 + 2 + 16 , 4 + 2 + 16 + 8));
@@ -212,7 +212,7 @@ public class WifiInverterPowerBean {
         }
 
         String last3Year = data.substring(4 + 2 + 24 , 4 + 2 + 24 + 8);
-        if (last3Year.contains("ff") || last3Year.contains("FF")){
+        if (last3Year.contains("ffff") || last3Year.contains("FFFF")){
             totalPVlist.add("ffff");
         }else {
             String powerStr = LocalUtils.unit16TO10_int(data.substring(4 + 2 + 24 , 4 + 2 + 24 + 8));
@@ -223,7 +223,7 @@ public class WifiInverterPowerBean {
         }
 
         String last4Year = data.substring(4 + 2 + 32 , 4 + 2 + 32 + 8);
-        if (last4Year.contains("ff") || last4Year.contains("FF")){
+        if (last4Year.contains("ffff") || last4Year.contains("FFFF")){
             totalPVlist.add("ffff");
         }else {
             String powerStr = LocalUtils.unit16TO10_int(data.substring(4 + 2 + 32 , 4 + 2 + 32 + 8));
@@ -234,7 +234,7 @@ public class WifiInverterPowerBean {
         }
 
         String last5Year = data.substring(4 + 2 + 40 , 4 + 2 + 40 + 8);
-        if (last5Year.contains("ff") || last5Year.contains("FF")){
+        if (last5Year.contains("ffff") || last5Year.contains("FFFF")){
             totalPVlist.add("ffff");
         }else {
             String powerStr = LocalUtils.unit16TO10_int(data.substring(4 + 2 + 40 , 4 + 2 + 40 + 8));

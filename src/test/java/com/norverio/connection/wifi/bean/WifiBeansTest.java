@@ -164,8 +164,9 @@ public class WifiBeansTest {
         bean.setYearPVlist(frame(102, 6, months.toString()));
         assertEquals(expectedMonths, bean.getYearPVlist());
 
-        bean.setTotalPVlist(frame(54, 6, "00002710", 14, "ff00ff00"));
-        assertEquals(Arrays.asList("100.00", "ffff", "0", "0", "0", "0"), bean.getTotalPVlist());
+        // A year of all ones has no data; one with a low byte of 255 is a real total.
+        bean.setTotalPVlist(frame(54, 6, "00002710", 14, "ffffffff", 22, "000000ff"));
+        assertEquals(Arrays.asList("100.00", "ffff", "2.55", "0", "0", "0"), bean.getTotalPVlist());
     }
 
     @Test
@@ -190,14 +191,14 @@ public class WifiBeansTest {
     }
 
     @Test
-    public void storeBatteryFrameGivesScaledAndRawFields() {
+    public void storeBatteryFrameGivesScaledVoltagesAndCurrentsAndPlainFields() {
         StoreBatteryBean bean = StoreBatteryBean.getInstance();
-        bean.setBatteryParam(frame(54, 6, "0001", 10, "00C8", 14, "0258", 26, "01C2", 30, "0050",
-                34, "0226", 38, "0078", 42, "0190", 50, "0001"));
+        bean.setBatteryParam(frame(54, 6, "0001", 10, "00C8", 14, "0258", 18, "01A4", 22, "0208", 26, "01C2",
+                30, "0050", 34, "0226", 38, "0078", 42, "0190", 50, "0001"));
 
-        assertEquals(Arrays.asList("1", "200", "0258", "45.0", "80", "55.0", "120", "40.0", "1"),
+        assertEquals(Arrays.asList("1", "200", "60.0", "42.0", "52.0", "45.0", "80", "55.0", "120", "40.0", "1"),
                 Arrays.asList(bean.getBatType(), bean.getBatCapcity(), bean.getBatProtHigh(),
-                        bean.getBatLowVolt(), bean.getBatDisDepth(), bean.getBatFloatVolt(),
+                        bean.getBatProtLow(), bean.getBatOpenVolt(), bean.getBatLowVolt(), bean.getBatDisDepth(), bean.getBatFloatVolt(),
                         bean.getBatFloatTime(), bean.getBatChgCurrLimit(), bean.getBatAutoWakeEn()));
     }
 
