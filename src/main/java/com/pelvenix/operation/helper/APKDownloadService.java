@@ -51,12 +51,13 @@ public class APKDownloadService extends IntentService {
     @Override
     public void onStart(Intent intent, int startId) {
         super.onStart(intent, startId);
-        count++;
     }
 
     @Override
     protected void onHandleIntent(Intent intent) {
-        if (count > 1) return;
+        // Counted on the worker thread as each start is handled: a start that comes while a download
+        // runs is dropped, and the first of two quick starts still downloads.
+        if (++count > 1) return;
         mNotifyManager = (NotificationManager) this.getSystemService(NOTIFICATION_SERVICE);
         mBuilder = new NotificationCompat.Builder(this);
         final String appName = getString(getApplicationInfo().labelRes);
@@ -76,7 +77,8 @@ public class APKDownloadService extends IntentService {
             con.setReadTimeout(30 * 1000);
             con.setRequestProperty("Connection", "Keep-Alive");// 维持长连接
             con.setRequestProperty("Charset", "UTF-8");
-            con.setRequestProperty("Accept-Encoding", "gzip, deflate");
+            // The APK is saved byte for byte as the server sends it, so it is asked for uncompressed.
+            con.setRequestProperty("Accept-Encoding", "identity");
             con.connect();
             {
                 long fileLength = con.getContentLength();
@@ -95,7 +97,8 @@ public class APKDownloadService extends IntentService {
                 while ((len = stream.read(buffer)) != -1) {
                     currentProgress += len;
                     outputStream.write(buffer, 0, len);
-                    int temp = (int) ((currentProgress * 100) / fileLength);
+                    // Without a content length the progress stays at 0 until the download finishes.
+                    int temp = fileLength > 0 ? (int) ((currentProgress * 100) / fileLength) : 0;
                     if (percent != temp) {
                         updateProgress(temp);
                     }

@@ -33,6 +33,7 @@ import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.function.BooleanSupplier;
+import java.util.zip.GZIPOutputStream;
 
 @RunWith(RobolectricTestRunner.class)
 public class APKDownloadServiceTest {
@@ -43,13 +44,24 @@ public class APKDownloadServiceTest {
     private final Application app = RuntimeEnvironment.getApplication();
     private HttpServer server;
 
-    /** Serves the APK's first half, then the rest once the test lets it; any other path is not found. */
+    /**
+     * Serves the APK's first half, then the rest once the test lets it, gzip-compressed whole when the request
+     * asks for gzip; any other path is not found.
+     */
     @Before
     public void startServer() throws Exception {
         new java.util.Random(7).nextBytes(apk);
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         server.createContext("/app.apk", exchange -> {
             requests.incrementAndGet();
+            if (String.valueOf(exchange.getRequestHeaders().getFirst("Accept-Encoding")).contains("gzip")) {
+                exchange.getResponseHeaders().set("Content-Encoding", "gzip");
+                exchange.sendResponseHeaders(200, 0);
+                try (OutputStream body = new GZIPOutputStream(exchange.getResponseBody())) {
+                    body.write(apk);
+                }
+                return;
+            }
             exchange.sendResponseHeaders(200, apk.length);
             try (OutputStream body = exchange.getResponseBody()) {
                 body.write(apk, 0, apk.length / 2);

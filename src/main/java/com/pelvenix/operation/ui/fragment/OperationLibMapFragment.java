@@ -264,7 +264,8 @@ public class OperationLibMapFragment extends BaseFragment implements OnLocationC
     @Override
     public void getOpOfficeListSuccess(GetOpOfficeListResponse response) {
         data = response.getList();
-        if (data != null && !data.isEmpty()) {
+        // An empty list clears the markers of the previous reply too.
+        if (data != null) {
             // Office points are drawn only on the Google map. The Gaode branch adds nothing.
             if (!Utils.isChineseEnv() && !isCN) { //谷歌
                 GoogleMapUtils.addLibPoint(googleMap, data, R.drawable.positioning_company_icon);
@@ -440,9 +441,10 @@ public class OperationLibMapFragment extends BaseFragment implements OnLocationC
     @Override
     public View getInfoWindow(Marker marker) {
 
-        // An empty title with a loaded list falls back to the default window (null). Any other
-        // marker gets a view built from data[googleMakerIndex].
-        if (marker.getTitle().isEmpty() && data != null && !data.isEmpty()) {
+        // An empty title, or a tap whose index is not in the current list (no number read yet, or
+        // no list), falls back to the default window (null). Any other marker gets a view built
+        // from data[googleMakerIndex].
+        if (marker.getTitle().isEmpty() || googleMakerIndex == null || data == null || googleMakerIndex >= data.size()) {
             return null;
         } else {
             View view = View.inflate(getActivity(), R.layout.lib_map_info_window, null);

@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.core.app.ActivityCompat;
+import androidx.core.os.HandlerCompat;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -110,13 +111,13 @@ public class OperationMapFragment extends BaseFragment implements OnLocationChan
         // Map setup and presenter creation run 2000 ms after initView on the app handler. Until
         // then googleMapView and opHomePresenter are null, so the lifecycle methods below skip the
         // map calls.
-        AppContext.getInstance().getHandler().postDelayed(new Runnable() {
+        HandlerCompat.postDelayed(AppContext.getInstance().getHandler(), new Runnable() {
             @Override
             public void run() {
                 setInitView(OperationMapFragment.this.savedInstanceState);
                 opHomePresenter = new OpHomePresenter(OperationMapFragment.this);
             }
-        }, 2000);
+        }, this, 2000);
 
     }
 
@@ -256,6 +257,8 @@ public class OperationMapFragment extends BaseFragment implements OnLocationChan
     @Override
     public void onDestroy() {
         super.onDestroy();
+        // A set-up still waiting when the screen goes is dropped.
+        AppContext.getInstance().getHandler().removeCallbacksAndMessages(this);
         // Markers kept by AmapUtils are cleared before the location task is stopped and destroyed.
         AmapUtils.removeMarkers();
         if (locationTask != null) {

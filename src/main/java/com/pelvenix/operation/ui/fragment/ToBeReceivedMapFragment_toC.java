@@ -251,6 +251,9 @@ public class ToBeReceivedMapFragment_toC extends BaseFragment implements ImpOpOr
         super.onDestroy();
         // Markers are removed through AmapUtils whichever map was shown.
         AmapUtils.removeMarkers();
+        if (uPlayer != null) {
+            uPlayer.stop();
+        }
     }
 
     private int status;

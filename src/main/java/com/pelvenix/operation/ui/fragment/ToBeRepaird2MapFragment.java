@@ -17,6 +17,7 @@ import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.core.app.ActivityCompat;
+import androidx.core.os.HandlerCompat;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -161,14 +162,14 @@ public class ToBeRepaird2MapFragment extends BaseFragment implements OnLocationC
         // Map set-up and presenter creation wait 2000 ms on the app-wide handler. Until then
         // googleMapView, googleMap and opHomePresenter are all null, which the lifecycle methods
         // below have to tolerate.
-        AppContext.getInstance().getHandler().postDelayed(new Runnable() {
+        HandlerCompat.postDelayed(AppContext.getInstance().getHandler(), new Runnable() {
             @Override
             public void run() {
                 setInitView(savedInstanceState);
                 opHomePresenter = new OpHomePresenter(ToBeRepaird2MapFragment.this);
 
             }
-        }, 2000);
+        }, this, 2000);
     }
 
     private void setInitView(Bundle savedInstanceState) {
@@ -360,6 +361,8 @@ public class ToBeRepaird2MapFragment extends BaseFragment implements OnLocationC
     @Override
     public void onDestroy() {
         super.onDestroy();
+        // A set-up still waiting when the screen goes is dropped.
+        AppContext.getInstance().getHandler().removeCallbacksAndMessages(this);
         AmapUtils.removeMarkers();
         if (locationTask != null) {
             locationTask.stopLocate();

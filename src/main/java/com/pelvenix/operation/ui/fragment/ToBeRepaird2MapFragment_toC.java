@@ -114,8 +114,8 @@ public class ToBeRepaird2MapFragment_toC extends BaseFragment implements OnMapRe
         pickAdapter_remark = new PickPicAdapter(mContext, false, 4, false);
         gv_repaird_photos_remark.setAdapter(pickAdapter_remark);//remakeData
 
-        // The map is set up by language environment alone. setInitView below chooses which
-        // container is visible.
+        // The map is set up by language environment alone. setInitView below shows the
+        // container of the same map.
         if (Utils.isChineseEnv()) {
             initBitmap();
             initGaoDeMap(savedInstanceState);
@@ -137,9 +137,9 @@ public class ToBeRepaird2MapFragment_toC extends BaseFragment implements OnMapRe
     private void setInitView() {
         // isCN needs both the locale check and a Chinese SIM card.
         isCN = Utils.isCN(getActivity()) && Utils.isChinaSimCard(getActivity());
-        // The GaoDe container is shown in a Chinese environment or when isCN is true. Otherwise
-        // the Google container is shown.
-        if (Utils.isChineseEnv() || isCN) {
+        // The GaoDe container is shown in a Chinese environment, where initView set up the
+        // GaoDe map. Otherwise the Google container, whose map was set up, is shown.
+        if (Utils.isChineseEnv()) {
             rll_gaode_mapView.setVisibility(View.VISIBLE);
             rll_google_mapView.setVisibility(View.GONE);
         } else {

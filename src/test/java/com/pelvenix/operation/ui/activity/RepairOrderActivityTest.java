@@ -122,6 +122,12 @@ public class RepairOrderActivityTest {
     }
 
     @Test
+    public void leavingBeforeTheMapIsSetUpCancelsTheSetUp() {
+        Robolectric.buildActivity(RepairOrderActivity.class, launch(ORDER).getIntent()).setup().pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+    }
+
+    @Test
     public void callAsksInADialogThenDials() {
         RepairOrderActivity activity = launch(ORDER);
         tap(activity, R.id.iv_tel);

@@ -12,6 +12,7 @@ import android.content.Intent;
 import android.graphics.drawable.AnimationDrawable;
 import android.net.Uri;
 import android.os.Looper;
+import android.telephony.TelephonyManager;
 import android.view.View;
 import android.widget.GridView;
 import android.widget.RatingBar;
@@ -49,6 +50,7 @@ import org.robolectric.shadows.util.DataSource;
 import java.net.URI;
 import java.time.Duration;
 import java.util.List;
+import java.util.Locale;
 import java.util.function.BooleanSupplier;
 
 import stubs.cloud.CloudServer;
@@ -167,6 +169,16 @@ public class RepairOrderActivityToCTest {
         Intent dial = shadowOf(app).getNextStartedActivity();
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
         assertEquals(Uri.parse("tel:020-3862-1177"), dial.getData());
+    }
+
+    @Test
+    public void aChineseSimAndLocaleOutsideAChineseEnvironmentShowTheGoogleMapThatIsSetUp() {
+        RuntimeEnvironment.setQualifiers("zh-rCN");
+        Locale.setDefault(Locale.US);
+        shadowOf(app.getSystemService(TelephonyManager.class)).setSimCountryIso("cn");
+        open("c1003", 0, ToBeRepaird2MapFragment_toC.class);
+        assertEquals(View.VISIBLE, view(R.id.rll_google_mapView).getVisibility());
+        assertEquals(View.GONE, view(R.id.rll_gaode_mapView).getVisibility());
     }
 
     @Test

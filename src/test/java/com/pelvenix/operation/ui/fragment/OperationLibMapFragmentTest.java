@@ -2,12 +2,14 @@ package com.pelvenix.operation.ui.fragment;
 
 import static android.Manifest.permission.ACCESS_COARSE_LOCATION;
 import static android.Manifest.permission.ACCESS_FINE_LOCATION;
+import static android.os.Looper.getMainLooper;
 import static com.pelvenix.operation.MapHarness.map;
 import static com.pelvenix.operation.MapHarness.markersNear;
 import static com.pelvenix.operation.MapHarness.tap;
 import static com.pelvenix.operation.MapHarness.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -86,6 +88,14 @@ public class OperationLibMapFragmentTest {
 
         map.moveCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(22.55, 113.95), 12));
         assertEquals(2, markersNear(map, 22.55).size());
+
+        // Far from every office the reply is empty, and the last reply's markers go with it.
+        map.moveCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(35.0, 100.0), 12));
+        for (int i = 0; i < 200 && !map.getMarkers().isEmpty(); i++) {
+            Thread.sleep(25);
+            shadowOf(getMainLooper()).idle();
+        }
+        assertTrue(map.getMarkers().isEmpty());
     }
 
     @Test

@@ -135,6 +135,12 @@ public class OperationMapFragmentTest {
     }
 
     @Test
+    public void leavingBeforeTheMapIsSetUpCancelsTheSetUp() {
+        Robolectric.buildActivity(MainActivity.class).setup().pause().stop().destroy();
+        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(2));
+    }
+
+    @Test
     public void withoutLocationPermissionBothSetsAreAskedForAndDenialsToasted() {
         GoogleMap map = map(open());
         answer(WRITE_EXTERNAL_STORAGE, PackageManager.PERMISSION_DENIED);
