@@ -49,11 +49,6 @@ public class APKDownloadService extends IntentService {
     }
 
     @Override
-    public void onStart(Intent intent, int startId) {
-        super.onStart(intent, startId);
-    }
-
-    @Override
     protected void onHandleIntent(Intent intent) {
         // Counted on the worker thread as each start is handled: a start that comes while a download
         // runs is dropped, and the first of two quick starts still downloads.

@@ -133,10 +133,7 @@ public class ToBeRepaird2MapFragment_toC extends BaseFragment implements OnMapRe
         }
     }
 
-    private boolean isCN;
     private void setInitView() {
-        // isCN needs both the locale check and a Chinese SIM card.
-        isCN = Utils.isCN(getActivity()) && Utils.isChinaSimCard(getActivity());
         // The GaoDe container is shown in a Chinese environment, where initView set up the
         // GaoDe map. Otherwise the Google container, whose map was set up, is shown.
         if (Utils.isChineseEnv()) {

@@ -59,11 +59,15 @@ public class RepairOrderActivityTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
     }
 
-    private RepairOrderActivity launch(String json) {
+    /** What the order list, not in the tree, starts the page with. */
+    private static Intent intent(String json) {
         Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
         RepairOrderActivity.launch(caller, new Gson().fromJson(json, OperationOrder.class), 1);
-        Intent intent = shadowOf(caller).getNextStartedActivity();
-        return Robolectric.buildActivity(RepairOrderActivity.class, intent).setup().get();
+        return shadowOf(caller).getNextStartedActivity();
+    }
+
+    private RepairOrderActivity launch(String json) {
+        return Robolectric.buildActivity(RepairOrderActivity.class, intent(json)).setup().get();
     }
 
     private static String with(String key, String value) {
@@ -123,7 +127,7 @@ public class RepairOrderActivityTest {
 
     @Test
     public void leavingBeforeTheMapIsSetUpCancelsTheSetUp() {
-        Robolectric.buildActivity(RepairOrderActivity.class, launch(ORDER).getIntent()).setup().pause().stop().destroy();
+        Robolectric.buildActivity(RepairOrderActivity.class, intent(ORDER)).setup().pause().stop().destroy();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
     }
 
