@@ -92,8 +92,8 @@ public class GridEventDataBean implements Serializable {
         // Index i is the position across all twelve slices together, not within one slice.
         char[] chars = errorTemp.toString().toCharArray();
         for (int i = 0; i < chars.length; i++) {
-            String string = String.valueOf(chars[i]);
-            if ("1".equals(string)) {
+            String bit = String.valueOf(chars[i]);
+            if ("1".equals(bit)) {
                 BleErrorDataList errorData = new BleErrorDataList();
                 errorData.setErrCode(LocalUtils.error_data_code[i]);
                 // The resource lookup needs the ConnectionSDK app context to be available before

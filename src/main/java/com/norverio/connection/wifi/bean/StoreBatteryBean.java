@@ -5,17 +5,17 @@ import com.norverio.connection.utils.LocalUtils;
 
 public class StoreBatteryBean {
 
-    private static StoreBatteryBean wifiACBatteryBean = null;
+    private static StoreBatteryBean storeBatteryBean = null;
 
     /**
      * One shared instance is created on the first call and never replaced. Every setBatteryParam
      * call overwrites its fields.
      */
     public static StoreBatteryBean getInstance() {
-        if (wifiACBatteryBean == null) {
-            wifiACBatteryBean = new StoreBatteryBean();
+        if (storeBatteryBean == null) {
+            storeBatteryBean = new StoreBatteryBean();
         }
-        return wifiACBatteryBean;
+        return storeBatteryBean;
     }
 
     /**
@@ -114,10 +114,9 @@ public class StoreBatteryBean {
                 + BatOpenVolt);
 
         //电池低压
-        String BL = LocalUtils.unit16TO10_int(batteryParam.substring(26,30));
         // The voltages and both current limits go through set1PointData after conversion. Type,
         // capacity, depth, float time and auto-wake stay as plain converted values.
-        BatLowVolt = LocalUtils.set1PointData(BL);
+        BatLowVolt = LocalUtils.set1PointData(LocalUtils.unit16TO10_int(batteryParam.substring(26,30)));
         AppLog.d("StoreBatteryBean,BatLowVolt: "
                 + BatLowVolt);
 
@@ -128,8 +127,7 @@ public class StoreBatteryBean {
                 + BatDisDepth);
 
         //电池浮充电压
-        String BFV = LocalUtils.unit16TO10_int(batteryParam.substring(34,38));
-        BatFloatVolt = LocalUtils.set1PointData(BFV);
+        BatFloatVolt = LocalUtils.set1PointData(LocalUtils.unit16TO10_int(batteryParam.substring(34,38)));
         AppLog.d("StoreBatteryBean,BatFloatVolt: "
                 + BatFloatVolt);
 
@@ -139,14 +137,12 @@ public class StoreBatteryBean {
                 + BatFloatTime);
 
         //电池最大充电电流
-        String BCCL = LocalUtils.unit16TO10_int(batteryParam.substring(42,46));
-        BatChgCurrLimit = LocalUtils.set1PointData(BCCL);
+        BatChgCurrLimit = LocalUtils.set1PointData(LocalUtils.unit16TO10_int(batteryParam.substring(42,46)));
         AppLog.d("StoreBatteryBean,BatChgCurrLimit: "
                 + BatChgCurrLimit);
 
         //电池最大放电电流
-        String BDCL = LocalUtils.unit16TO10_int(batteryParam.substring(46,50));
-        BatDisCurrLimit = LocalUtils.set1PointData(BDCL);
+        BatDisCurrLimit = LocalUtils.set1PointData(LocalUtils.unit16TO10_int(batteryParam.substring(46,50)));
         AppLog.d("StoreBatteryBean,BatDisCurrLimit: "
                 + BatDisCurrLimit);
 

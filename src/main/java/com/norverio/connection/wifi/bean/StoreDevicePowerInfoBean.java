@@ -77,10 +77,9 @@ public int unit16TO10_int(String str) {
      */
     public void setRealtimeData(String realtimeData) {
         //三组功率值相加
-        String currentPower1 = "" + (unit16TO10_int(realtimeData.substring(14, 18)) + unit16TO10_int(realtimeData.substring(26, 30))
+        currentPower = "" + (unit16TO10_int(realtimeData.substring(14, 18)) + unit16TO10_int(realtimeData.substring(26, 30))
         + unit16TO10_int(realtimeData.substring(38, 42))
         );
-        currentPower = currentPower1;
         // Four 8-char (32-bit) counters follow at 178, 186, 194 and 202, so input must reach char
         // 210. A short input is not caught here, and fields assigned before the failing slice keep
         // their new values.

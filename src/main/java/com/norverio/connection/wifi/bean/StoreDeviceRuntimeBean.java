@@ -114,9 +114,9 @@ public class StoreDeviceRuntimeBean {
      * them (14-18, 26-30, 38-50 and so on). hexData must be at least 174 characters long. A
      * shorter string throws StringIndexOutOfBoundsException partway through; fields assigned
      * before the failing substring keep their new values and the rest are unchanged. Voltages use
-     * one decimal place, and currents and frequencies use two. Battery current is the exception
-     * and uses one. Watt and VA power values are stored as the plain decimal result with no
-     * decimal point inserted.
+     * one decimal place, and currents and frequencies use two. Battery current and battery power
+     * are the exceptions and use one. The output and grid watt and VA power values are stored as
+     * the plain decimal result with no decimal point inserted.
      */
     public void setInfoData(String hexData) {
         // PV1电压
@@ -170,7 +170,6 @@ public class StoreDeviceRuntimeBean {
         if (hexData.length() < 0) {
             return;
         }
-        StringBuffer pv1StrCurr = new StringBuffer();
         String pv1Curr1 = hexData.substring(6, 10); // pv1 组串1电流
         String pv1Curr2 = hexData.substring(10, 14);
         String pv1Curr3 = hexData.substring(14, 18);
@@ -178,38 +177,33 @@ public class StoreDeviceRuntimeBean {
         // The unqualified set2PointData resolves to the static method in this class, not
         // LocalUtils.set2PointData. Each part therefore carries the "A" suffix, and invalid
         // readings appear as "N/A".
-        PV1StrCurr = pv1StrCurr.append(
+        PV1StrCurr =
                 set2PointData(LocalUtils.unit16TO10_int(pv1Curr1)) + "-" +
                         set2PointData(LocalUtils.unit16TO10_int(pv1Curr2)) + "-" +
                         set2PointData(LocalUtils.unit16TO10_int(pv1Curr3)) + "-" +
-                        set2PointData(LocalUtils.unit16TO10_int(pv1Curr4))
-        ).toString();
+                        set2PointData(LocalUtils.unit16TO10_int(pv1Curr4));
 
-        StringBuffer pv2StrCurr = new StringBuffer();
         String pv2Curr1 = hexData.substring(22, 26); // pv2 组串1电流
         String pv2Curr2 = hexData.substring(26, 30);
         String pv2Curr3 = hexData.substring(30, 34);
         String pv2Curr4 = hexData.substring(34, 38);
 
-        PV2StrCurr = pv2StrCurr.append(
+        PV2StrCurr =
                 set2PointData(LocalUtils.unit16TO10_int(pv2Curr1)) + "-" +
                         set2PointData(LocalUtils.unit16TO10_int(pv2Curr2)) + "-" +
                         set2PointData(LocalUtils.unit16TO10_int(pv2Curr3)) + "-" +
-                        set2PointData(LocalUtils.unit16TO10_int(pv2Curr4))
-        ).toString();
+                        set2PointData(LocalUtils.unit16TO10_int(pv2Curr4));
 
-        StringBuffer pv3StrCurr = new StringBuffer();
         String pv3Curr1 = hexData.substring(38, 42); // pv3 组串1电流
         String pv3Curr2 = hexData.substring(42, 46);
         String pv3Curr3 = hexData.substring(46, 50);
         String pv3Curr4 = hexData.substring(50, 54);
 
-        PV3StrCurr = pv3StrCurr.append(
+        PV3StrCurr =
                 set2PointData(LocalUtils.unit16TO10_int(pv3Curr1)) + "-" +
                         set2PointData(LocalUtils.unit16TO10_int(pv3Curr2)) + "-" +
                         set2PointData(LocalUtils.unit16TO10_int(pv3Curr3)) + "-" +
-                        set2PointData(LocalUtils.unit16TO10_int(pv3Curr4))
-        ).toString();
+                        set2PointData(LocalUtils.unit16TO10_int(pv3Curr4));
 
 
     }

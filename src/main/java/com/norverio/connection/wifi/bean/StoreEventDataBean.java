@@ -55,7 +55,7 @@ public class StoreEventDataBean implements Serializable {
                 + "," + offset6 + "," + offset7 + "," + offset8 + "," + offset9 + "," + offset10 + "," + offset11 + "," + offset12);
         // Records without a valid time are skipped. When all five on a page are empty, the public
         // list is set to null and getDataLists returns null. A page with valid times but no set
-        // bits returns the shared list, now empty.
+        // bits returns the shared list, now empty, or null while no alarm has been found yet.
         if (TextUtils.isEmpty(time)) {
             ++emptyNum;
             if (emptyNum == 5) {
@@ -96,8 +96,8 @@ public class StoreEventDataBean implements Serializable {
         // Walking i downwards adds alarms in descending index order within each group, and the
         // groups go in order: display, host, slave.
         for (int i = displayArr.length - 1; i >= 0; i--) {
-            String hostCode = String.valueOf(displayArr[i]);
-            if ("1".equals(hostCode)) {
+            String displayCode = String.valueOf(displayArr[i]);
+            if ("1".equals(displayCode)) {
                 BleErrorDataList errorData = new BleErrorDataList();
                 errorData.setErrCode(LocalUtils.error_Store_display_code[i]);
                 errorData.setErrName(ConnectionSDK.getAppContext().getResources().getStringArray(R.array.error_store_display_event)[i]);

@@ -107,9 +107,9 @@ public class WifiInverterPowerBean {
                 int i2 = 4+2+(i+1)*4;
                 String powerStr = LocalUtils.unit16TO10_int(data.substring(i1,i2));
                 Log.d("monthPVlist", "daystr "+i+":("+i1+","+i2+")"+powerStr);
-                String monthPV = LocalUtils.set2PointData(powerStr);
-                Log.d("monthPVlist", "daypv "+i+":"+monthPV);
-                monthPVlist.add(monthPV);
+                String dayPV = LocalUtils.set2PointData(powerStr);
+                Log.d("monthPVlist", "daypv "+i+":"+dayPV);
+                monthPVlist.add(dayPV);
             }
         }catch (Exception e){
             Log.d("monthPVlist", "==>" + e.toString());

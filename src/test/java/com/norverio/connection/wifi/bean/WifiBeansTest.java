@@ -20,7 +20,7 @@ import java.util.Arrays;
 import java.util.List;
 
 /**
- * One test per job of the Wi-Fi frame parsers, with frames built from the offsets in their Javadocs.
+ * One test per kind of Wi-Fi frame, with frames built from the offsets in their Javadocs.
  */
 @RunWith(RobolectricTestRunner.class)
 public class WifiBeansTest {
