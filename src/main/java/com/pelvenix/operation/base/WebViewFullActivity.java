@@ -129,7 +129,7 @@ public class WebViewFullActivity extends BaseActivity {
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        if ((requestCode == 10005 || requestCode == 10006) && resultCode == RESULT_OK) {
+        if ((requestCode == REQUEST_CAMERA || requestCode == REQUEST_IMAGE) && resultCode == RESULT_OK) {
             if (data != null) {
                 try {
                     AppLog.e("==>照片或图片");
@@ -269,16 +269,15 @@ public class WebViewFullActivity extends BaseActivity {
             Activity activity = mContext;
             if (null != activity) {
                 try {
-                    String message1 = message;
                     activity.runOnUiThread(() -> {
                         try {
-                        AppLog.e("message:" + message1);
+                        AppLog.e("message:" + message);
                         Gson gson = new Gson();
-                        WebDataBean object = gson.fromJson(message1, new TypeToken<WebDataBean>() {
+                        WebDataBean webData = gson.fromJson(message, new TypeToken<WebDataBean>() {
                         }.getType());
-                        if (object != null) {
-                            if (object.getMethod() != null) {
-                                String method = object.getMethod();
+                        if (webData != null) {
+                            if (webData.getMethod() != null) {
+                                String method = webData.getMethod();
                                 if ("0".equals(method)) {//关闭webview界面
                                     finish();
                                 } else if ("1".equals(method)) {//弹窗
@@ -287,9 +286,9 @@ public class WebViewFullActivity extends BaseActivity {
                                     scanCode1();
                                 } else if ("3".equals(method)) {//不处理
                                 } else if ("4".equals(method)) {//跳转h5界面
-                                    if (object.getParams() != null && object.getParams().getUrl() != null) {
+                                    if (webData.getParams() != null && webData.getParams().getUrl() != null) {
                                         WebViewActivity.launch(mContext,
-                                                object.getParams().getUrl());
+                                                webData.getParams().getUrl());
                                     }
                                 }
                             }

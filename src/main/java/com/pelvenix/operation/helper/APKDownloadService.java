@@ -79,12 +79,12 @@ public class APKDownloadService extends IntentService {
                 long fileLength = con.getContentLength();
                 stream = con.getInputStream();
                 final File targetLocation = getExternalCacheDir().getAbsoluteFile();
-                File old = new File(targetLocation, getString(R.string.app_name)+System.currentTimeMillis() + ".apk");
-                File newFile = new File(targetLocation, getString(R.string.app_name)+System.currentTimeMillis() + ".tmp");
-                if (newFile.exists()) {
-                    newFile.delete();
+                File apkFile = new File(targetLocation, getString(R.string.app_name)+System.currentTimeMillis() + ".apk");
+                File tmpFile = new File(targetLocation, getString(R.string.app_name)+System.currentTimeMillis() + ".tmp");
+                if (tmpFile.exists()) {
+                    tmpFile.delete();
                 }
-                outputStream = new FileOutputStream(newFile);
+                outputStream = new FileOutputStream(tmpFile);
                 byte[] buffer = new byte[6 * 1024];
                 int len = -1;
                 long currentProgress = 0;
@@ -93,28 +93,28 @@ public class APKDownloadService extends IntentService {
                     currentProgress += len;
                     outputStream.write(buffer, 0, len);
                     // Without a content length the progress stays at 0 until the download finishes.
-                    int temp = fileLength > 0 ? (int) ((currentProgress * 100) / fileLength) : 0;
-                    if (percent != temp) {
-                        updateProgress(temp);
+                    int newPercent = fileLength > 0 ? (int) ((currentProgress * 100) / fileLength) : 0;
+                    if (percent != newPercent) {
+                        updateProgress(newPercent);
                     }
-                    percent = temp;
+                    percent = newPercent;
                 }
-                if (old.exists()) {
-                    old.delete();
+                if (apkFile.exists()) {
+                    apkFile.delete();
                 }
-                newFile.renameTo(old);
-                SpUtil.putApkInfoString("/"+old.getName());
+                tmpFile.renameTo(apkFile);
+                SpUtil.putApkInfoString("/"+apkFile.getName());
                 // When the download finishes, open the installer for users
-                final Intent intent1 = new Intent(Intent.ACTION_VIEW);
-                String[] command = {"chmod", "644", old.toString()};
+                final Intent installIntent = new Intent(Intent.ACTION_VIEW);
+                String[] command = {"chmod", "644", apkFile.toString()};
                 ProcessBuilder builder = new ProcessBuilder(command);
                 builder.start();
-                intent1.setDataAndType(Uri.fromFile(old), "application/vnd.android.package-archive");
-                intent1.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                intent1.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
-                intent1.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
-                startActivity(intent1);
-                PendingIntent contentIntent = PendingIntent.getActivity(this, 0, intent1, PendingIntent.FLAG_UPDATE_CURRENT);
+                installIntent.setDataAndType(Uri.fromFile(apkFile), "application/vnd.android.package-archive");
+                installIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                installIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+                installIntent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
+                startActivity(installIntent);
+                PendingIntent contentIntent = PendingIntent.getActivity(this, 0, installIntent, PendingIntent.FLAG_UPDATE_CURRENT);
                 mBuilder.setContentText(getString(R.string.download_finish)).setProgress(0, 0, false);
                 mBuilder.setContentIntent(contentIntent);
                 Notification notification = mBuilder.build();
