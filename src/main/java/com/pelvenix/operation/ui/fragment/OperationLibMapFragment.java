@@ -448,10 +448,10 @@ public class OperationLibMapFragment extends BaseFragment implements OnLocationC
             return null;
         } else {
             View view = View.inflate(getActivity(), R.layout.lib_map_info_window, null);
-            TextView tv_distance = (TextView) view.findViewById(R.id.tv_distance);
-            TextView tv_plant_name = (TextView) view.findViewById(R.id.tv_plant_name);
-            TextView tv_get_order_num = (TextView) view.findViewById(R.id.get_order_num);
-            MaterialRatingBar mrb__ratingbar = (MaterialRatingBar) view.findViewById(R.id.decimal_ratingbar);
+            TextView tv_distance = view.findViewById(R.id.tv_distance);
+            TextView tv_plant_name = view.findViewById(R.id.tv_plant_name);
+            TextView tv_get_order_num = view.findViewById(R.id.get_order_num);
+            MaterialRatingBar mrb__ratingbar = view.findViewById(R.id.decimal_ratingbar);
             // The distance is divided by 1000 before rounding, e.g. 2350 is shown as 2.35.
             tv_distance.setText(String.format(mContext.getString(R.string.distance), Utils.setRounded(data.get(googleMakerIndex).getDistance() / 1000d)));
             tv_plant_name.setText(data.get(googleMakerIndex).getName());

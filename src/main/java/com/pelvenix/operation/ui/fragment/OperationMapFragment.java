@@ -191,7 +191,7 @@ public class OperationMapFragment extends BaseFragment implements OnLocationChan
     }
 
     private void clickMap() {
-        hintBottomItem(View.VISIBLE, View.GONE);
+        setBottomItemVisibility(View.VISIBLE, View.GONE);
         clickInitInfo();
     }
 
@@ -205,7 +205,7 @@ public class OperationMapFragment extends BaseFragment implements OnLocationChan
      * @param newOp1
      * @param content
      */
-    private void hintBottomItem(int newOp1, int content) {
+    private void setBottomItemVisibility(int newOp1, int content) {
         // Outside the China environment or in demo mode both controls are always GONE, whatever
         // visibility is passed in.
         iv_new_op1.setVisibility(!ApiConstants.getInstance().isChina || Utils.isDemo() ? View.GONE : newOp1);
@@ -292,17 +292,17 @@ public class OperationMapFragment extends BaseFragment implements OnLocationChan
     /**
      * 给地图添加保养电站点
      *
-     * @param helpResponse
+     * @param response
      */
     @Override
-    public void getMaintainPlantListSuccess(GetMaintainPlantListResponse helpResponse) {
+    public void getMaintainPlantListSuccess(GetMaintainPlantListResponse response) {
         // The list is replaced on every success. Marker titles are parsed as indexes into this
         // list, and the info window reads it through googleMakerIndex.
-        data = helpResponse.getData();
+        data = response.getData();
         if (data != null) {
             GoogleMapUtils.addHomePoint(googleMap, data);
         }
-        hintBottomItem(View.VISIBLE, View.GONE);
+        setBottomItemVisibility(View.VISIBLE, View.GONE);
     }
 
     private void initGoogleMap() {

@@ -102,7 +102,7 @@ public class ToBeReceivedMapFragment_toC extends BaseFragment implements ImpOpOr
     @BindView(R.id.tv_voice_time)
     TextView tv_voice_time;
 
-    OpWaitComfirmListAdapter opWaitComfirmListAdapter_cancel;
+    OpWaitComfirmListAdapter opWaitComfirmListAdapter;
 
     List<AnimationDrawable> animationDrawableList;
 
@@ -214,11 +214,11 @@ public class ToBeReceivedMapFragment_toC extends BaseFragment implements ImpOpOr
         // ClassCastException.
         animationDrawable = (AnimationDrawable) img_wave.getBackground();
         // Presenter and adapter are created only once per fragment instance.
-        if (null == opWaitComfirmListAdapter_cancel) {
+        if (null == opWaitComfirmListAdapter) {
             getOpOrderImp = new GetOpOrderImp(this);
-            opWaitComfirmListAdapter_cancel = new OpWaitComfirmListAdapter(recyclerView_receive);
+            opWaitComfirmListAdapter = new OpWaitComfirmListAdapter(recyclerView_receive);
             recyclerView_receive.setHasFixedSize(true);
-            recyclerView_receive.setAdapter(opWaitComfirmListAdapter_cancel);
+            recyclerView_receive.setAdapter(opWaitComfirmListAdapter);
             LinearLayoutManager linearLayoutManager = new LinearLayoutManager(mContext, LinearLayoutManager.VERTICAL, false);
             recyclerView_receive.setLayoutManager(linearLayoutManager);
             // With nested scrolling off, the list moves with its parent instead of scrolling on
@@ -292,7 +292,7 @@ public class ToBeReceivedMapFragment_toC extends BaseFragment implements ImpOpOr
                 ll_hascancel_recrive.setVisibility(View.GONE);
                 ll_has_received_group.setVisibility(View.VISIBLE);
             }
-            if (null == opWaitComfirmListAdapter_cancel || null == RepairOrderActivity_toC.opOrderData) {
+            if (null == opWaitComfirmListAdapter || null == RepairOrderActivity_toC.opOrderData) {
                 return;
             }
             // After the first request, later setStatus calls only refresh visibility.
@@ -374,13 +374,13 @@ public class ToBeReceivedMapFragment_toC extends BaseFragment implements ImpOpOr
             } else {
                 row_receive_voice_toc.setVisibility(View.GONE);
             }
-            // cancelType is a 1-based index into item_toc_cancel: "1" reads stringArray[0]. A
+            // cancelType is a 1-based index into item_toc_cancel: "1" reads cancelReasons[0]. A
             // null, non-numeric or out-of-range value is swallowed by the catch, and
             // tv_cancel_reason is left unchanged.
-            String[] stringArray = mContext.getResources().getStringArray(R.array.item_toc_cancel);
+            String[] cancelReasons = mContext.getResources().getStringArray(R.array.item_toc_cancel);
             try {
                 int index = Integer.valueOf(cancelType);
-                tv_cancel_reason.setText(stringArray[index - 1]);
+                tv_cancel_reason.setText(cancelReasons[index - 1]);
             } catch (Exception e) {
 
             }
@@ -393,12 +393,12 @@ public class ToBeReceivedMapFragment_toC extends BaseFragment implements ImpOpOr
         googleMapView = (SupportMapFragment) getChildFragmentManager().findFragmentById(R.id.google_mapView);
         googleMapView.getMapAsync(new OnMapReadyCallback() {
             @Override
-            public void onMapReady(GoogleMap library) {
-                googleMap = library;
+            public void onMapReady(GoogleMap map) {
+                googleMap = map;
                 //隐藏缩放按钮
-                library.getUiSettings().setZoomControlsEnabled(false);
+                map.getUiSettings().setZoomControlsEnabled(false);
                 //设置“我的位置”按钮的显隐，false隐藏，true显示
-                library.getUiSettings().setMyLocationButtonEnabled(true);
+                map.getUiSettings().setMyLocationButtonEnabled(true);
             }
         });
     }
@@ -508,7 +508,7 @@ public class ToBeReceivedMapFragment_toC extends BaseFragment implements ImpOpOr
         int opOrderStatus = 0;
         try {
             opOrderStatus = Integer.valueOf(RepairOrderActivity_toC.opOrderData.getStatus());
-            opWaitComfirmListAdapter_cancel.setStatus(opOrderStatus);
+            opWaitComfirmListAdapter.setStatus(opOrderStatus);
         } catch (Exception e) {
 
         }
@@ -524,8 +524,8 @@ public class ToBeReceivedMapFragment_toC extends BaseFragment implements ImpOpOr
             }
         }
         // Once data is set, the response group replaces the cancel panel.
-        opWaitComfirmListAdapter_cancel.setData(comfirmedBeen);
-        opWaitComfirmListAdapter_cancel.changgeBtnStatus(1);
+        opWaitComfirmListAdapter.setData(comfirmedBeen);
+        opWaitComfirmListAdapter.changgeBtnStatus(1);
         ll_hascancel_recrive.setVisibility(View.GONE);
         ll_has_received_group.setVisibility(View.VISIBLE);
     }

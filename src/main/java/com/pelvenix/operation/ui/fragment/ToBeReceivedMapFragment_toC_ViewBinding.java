@@ -24,9 +24,9 @@ import com.pelvenix.operation.widget.ParentLinearLayout;
 public class ToBeReceivedMapFragment_toC_ViewBinding implements Unbinder {
   private ToBeReceivedMapFragment_toC target;
 
-  private View llVoiceView2131298189;
+  private View llVoiceView;
 
-  private View tvVoiceTimeView2131300469;
+  private View tvVoiceTimeView;
 
   public ToBeReceivedMapFragment_toC_ViewBinding(final ToBeReceivedMapFragment_toC target,
       View source) {
@@ -45,7 +45,7 @@ public class ToBeReceivedMapFragment_toC_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.ll_voice, "field 'll_voice' and method 'onClick'");
     target.ll_voice = Utils.castView(view, R.id.ll_voice, "field 'll_voice'", LinearLayout.class);
     // Kept so unbind can detach this listener.
-    llVoiceView2131298189 = view;
+    llVoiceView = view;
     // Both voice views route to the same onClick. DebouncingOnClickListener drops a click that
     // comes right after another bound click.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -57,7 +57,7 @@ public class ToBeReceivedMapFragment_toC_ViewBinding implements Unbinder {
     target.img_wave = Utils.findRequiredViewAsType(source, R.id.img_wave, "field 'img_wave'", ImageView.class);
     view = Utils.findRequiredView(source, R.id.tv_voice_time, "field 'tv_voice_time' and method 'onClick'");
     target.tv_voice_time = Utils.castView(view, R.id.tv_voice_time, "field 'tv_voice_time'", TextView.class);
-    tvVoiceTimeView2131300469 = view;
+    tvVoiceTimeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -100,9 +100,9 @@ public class ToBeReceivedMapFragment_toC_ViewBinding implements Unbinder {
 
     // Clearing the listeners stops the views from holding the fragment through these anonymous
     // listeners.
-    llVoiceView2131298189.setOnClickListener(null);
-    llVoiceView2131298189 = null;
-    tvVoiceTimeView2131300469.setOnClickListener(null);
-    tvVoiceTimeView2131300469 = null;
+    llVoiceView.setOnClickListener(null);
+    llVoiceView = null;
+    tvVoiceTimeView.setOnClickListener(null);
+    tvVoiceTimeView = null;
   }
 }

@@ -107,7 +107,7 @@ public class ToBeRepaird2MapFragment extends BaseFragment implements OnLocationC
     private LocationTask locationTask;
     private UPlayer remarkPlayer;
     private Bundle savedInstanceState;
-    private boolean isCN;
+    private boolean isCNSimCard;
     private CompleteUICallback completeCallback;
     private SwitchMapPopView poup_check_map;
 
@@ -139,9 +139,9 @@ public class ToBeRepaird2MapFragment extends BaseFragment implements OnLocationC
         this.savedInstanceState = savedInstanceState;
         // True only when both the locale check and the China SIM check pass; Utils.isChineseEnv()
         // alone still selects the Gaode branch below.
-        isCN = Utils.isCN(getActivity()) && Utils.isChinaSimCard(getActivity());
+        isCNSimCard = Utils.isCN(getActivity()) && Utils.isChinaSimCard(getActivity());
 
-        if (Utils.isChineseEnv() || isCN) {
+        if (Utils.isChineseEnv() || isCNSimCard) {
             rl_gaode_mapView.setVisibility(View.VISIBLE);
             fl_google_mapView.setVisibility(View.GONE);
         } else {
@@ -173,7 +173,7 @@ public class ToBeRepaird2MapFragment extends BaseFragment implements OnLocationC
     }
 
     private void setInitView(Bundle savedInstanceState) {
-        if (Utils.isChineseEnv() || isCN) {
+        if (Utils.isChineseEnv() || isCNSimCard) {
             initBitmap();
             initGaoDeMap(savedInstanceState);
         } else {
@@ -411,7 +411,7 @@ public class ToBeRepaird2MapFragment extends BaseFragment implements OnLocationC
         data = getMaintainPlantListResponse.getData();
         List<GetMaintainPlantListResponse.DataBean> plantWithDevice;
         if (data != null && !data.isEmpty()) {
-            if (!Utils.isChineseEnv() && !isCN) {
+            if (!Utils.isChineseEnv() && !isCNSimCard) {
                 GetMaintainPlantListResponse.DataBean dataBean = data.get(0);
                 try {
                     double latitude = Double.valueOf(RepairOrderActivity.opOrderData.getLatitude());

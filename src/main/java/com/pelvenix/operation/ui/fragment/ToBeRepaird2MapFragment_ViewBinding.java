@@ -41,8 +41,8 @@ public class ToBeRepaird2MapFragment_ViewBinding implements Unbinder {
     // not two.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onClick(p0);
+      public void doClick(View v) {
+        target.onClick(v);
       }
     });
     target.fl_google_mapView = Utils.findRequiredViewAsType(source, R.id.fl_google_mapView, "field 'fl_google_mapView'", FrameLayout.class);
@@ -51,8 +51,8 @@ public class ToBeRepaird2MapFragment_ViewBinding implements Unbinder {
     ivTelView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onClick(p0);
+      public void doClick(View v) {
+        target.onClick(v);
       }
     });
     view = Utils.findRequiredView(source, R.id.iv_guide, "field 'iv_guide' and method 'onClick'");
@@ -60,8 +60,8 @@ public class ToBeRepaird2MapFragment_ViewBinding implements Unbinder {
     ivGuideView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onClick(p0);
+      public void doClick(View v) {
+        target.onClick(v);
       }
     });
     target.tv_repair_contact_name = Utils.findRequiredViewAsType(source, R.id.tv_repair_contact_name, "field 'tv_repair_contact_name'", TextView.class);
@@ -72,8 +72,8 @@ public class ToBeRepaird2MapFragment_ViewBinding implements Unbinder {
     ivShowMarksTobView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onClick(p0);
+      public void doClick(View v) {
+        target.onClick(v);
       }
     });
   }

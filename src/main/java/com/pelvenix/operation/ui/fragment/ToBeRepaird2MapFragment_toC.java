@@ -449,7 +449,7 @@ public class ToBeRepaird2MapFragment_toC extends BaseFragment implements OnMapRe
 
         // The call icon switches to its pressed style only when a phone number is present.
         if (!TextUtils.isEmpty(orderDetaiUserInfo.getPhone())){
-            hasPhoneNum();
+            showPhonePressIcon();
         }
     }
 
@@ -674,7 +674,7 @@ public class ToBeRepaird2MapFragment_toC extends BaseFragment implements OnMapRe
         return hasRemarks;
     }
 
-    public void hasPhoneNum() {
+    public void showPhonePressIcon() {
         tv_tel.setImageDrawable(ContextCompat.getDrawable(mContext, R.drawable.phone_press_icon));
     }
 
@@ -716,7 +716,7 @@ public class ToBeRepaird2MapFragment_toC extends BaseFragment implements OnMapRe
     }
 
 
-    // The service provider's marker, put on the map by updateLocationUI, or here when the map is already ready.
+    // The service provider's marker, put on the map by updateLocationUI, or by initMapMarksOptions when the map is already ready.
     private List<LatLng> serviceMarks;
 
     private void initMapMarksOptions(GetOrderDetailReceiveResponse orderDetailReceive) {
@@ -821,8 +821,8 @@ public class ToBeRepaird2MapFragment_toC extends BaseFragment implements OnMapRe
             }
         });
 
-        // Either location permission is enough. Without one, a request is made, and
-        // updateLocationUI runs only if it is granted.
+        // Both location permissions are needed. Without them, a request is made, and
+        // updateLocationUI runs only if both are granted.
         if (PermissionsUtil.hasPermission(getActivity(), Manifest.permission.ACCESS_FINE_LOCATION,
                 Manifest.permission.ACCESS_COARSE_LOCATION)) {
             updateLocationUI();
@@ -863,7 +863,7 @@ public class ToBeRepaird2MapFragment_toC extends BaseFragment implements OnMapRe
             return null;
         }
         View view = View.inflate(getActivity(), R.layout.info_window_operation_toc, null);
-        TextView tvPlantName = (TextView) view.findViewById(R.id.tv_plant_name);
+        TextView tvPlantName = view.findViewById(R.id.tv_plant_name);
         return view;
     }
 
