@@ -225,6 +225,8 @@ public class RepairOrderActivityToCTest {
     @Test
     public void recreatedScreenShowsItsOrderAgain() {
         open("c1001", 1, ToBeReceivedMapFragment_toC.class);
+        RecyclerView shown = (RecyclerView) view(R.id.recyclerView_receive);
+        await(() -> shown.getAdapter().getItemCount() > 0);
         controller.recreate();
         page(ToBeReceivedMapFragment_toC.class);
         RecyclerView list = (RecyclerView) view(R.id.recyclerView_receive);
